@@ -1,0 +1,54 @@
+package app.quiz;
+
+/**
+ * Answers are equal only when both the text (null allowed) and the correct flag match; hashCode
+ * uses the same two fields.
+ */
+public class Answer {
+    public final boolean correct;
+    public final String text;
+
+    public Answer(String str, boolean z) {
+        this.text = str;
+        this.correct = z;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    public boolean isCorrect() {
+        return this.correct;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || Answer.class != obj.getClass()) {
+            return false;
+        }
+        Answer answer = (Answer) obj;
+        if (this.correct != answer.correct) {
+            return false;
+        }
+        String str = this.text;
+        if (str == null) {
+            if (answer.text != null) {
+                return false;
+            }
+        } else if (!str.equals(answer.text)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 1231 and 1237 are the Boolean.hashCode values for true and false.
+        int i = (this.correct ? 1231 : 1237) + 31;
+        String str = this.text;
+        return (i * 31) + (str == null ? 0 : str.hashCode());
+    }
+}

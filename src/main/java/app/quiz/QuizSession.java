@@ -1,0 +1,24 @@
+package app.quiz;
+
+import java.util.List;
+
+/**
+ * Contract for a running quiz: getting questions, judging answers and tracking score and streaks.
+ */
+public interface QuizSession {
+    int getBestStreak();
+
+    PlayerStats getScore();
+
+    boolean isFinished();
+
+    Question nextQuestion();
+
+    void reset();
+
+    void setBestStreak(int i);
+
+    void setScore(PlayerStats playerStats);
+
+    boolean submitAnswer(Question question, List<Answer> list, boolean z);
+}

@@ -1,0 +1,151 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quiz.ScoreRecord;
+import app.score.db.ScoreRepository;
+
+import com.quasafen.sabinaquiz.R;
+
+import java.util.List;
+
+/**
+ * Lists stored scores for one game mode, which is quizSize, and lets rows be deleted.
+ */
+public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder> {
+    public final Context context;
+    public final int quizSize;
+    public final ScoreRepository repository;
+    public List<ScoreRecord> scores;
+
+    public static class ScoreViewHolder extends RecyclerView.ViewHolder {
+        public final TextView bestSeqView;
+        public final TextView correctAnsView;
+        public final TextView correctnessView;
+        public final ImageView deleteButton;
+        public final TextView nameView;
+        public final TextView totalAnsView;
+        public final TextView totalScoreView;
+
+        public ScoreViewHolder(View view) {
+            super(view);
+            this.nameView = (TextView) view.findViewById(R.id.tvGamerName);
+            this.totalScoreView = (TextView) view.findViewById(R.id.tvTotalScore);
+            this.totalAnsView = (TextView) view.findViewById(R.id.tvTotalAnsScore);
+            this.correctAnsView = (TextView) view.findViewById(R.id.tvCorrectAnsScore);
+            this.bestSeqView = (TextView) view.findViewById(R.id.tvBestSeqScore);
+            this.correctnessView = (TextView) view.findViewById(R.id.tvCorrectness);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete);
+        }
+    }
+
+    /**
+     * Loads the scores once at construction, opening and closing the repository around the query.
+     */
+    public ScoreAdapter(Context context2, int i) {
+        this.context = context2;
+        this.quizSize = i;
+        ScoreRepository scoreRepository = new ScoreRepository(context2);
+        this.repository = scoreRepository;
+        scoreRepository.open();
+        this.scores = this.repository.listByGameMode(i);
+        this.repository.close();
+    }
+
+    public static void onDeleteClicked(ScoreAdapter scoreAdapter, int i) {
+        scoreAdapter.onDeleteRequested(i);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.scores.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ScoreViewHolder scoreViewHolder, int i) {
+        // The delete listener captures this bind-time position rather than the holder's current
+        // position.
+        int position = i;
+        // The font is loaded from assets again on every bind.
+        Typeface createFromAsset = Typeface.createFromAsset(scoreViewHolder.itemView.getContext().getAssets(), "fonts/playtime.ttf");
+        ScoreRecord scoreRecord = (ScoreRecord) this.scores.get(position);
+        scoreViewHolder.nameView.setTypeface(createFromAsset);
+        scoreViewHolder.totalScoreView.setTypeface(createFromAsset);
+        scoreViewHolder.totalScoreView.setText(String.valueOf(scoreRecord.getTotalScore()));
+        scoreViewHolder.totalAnsView.setTypeface(createFromAsset);
+        scoreViewHolder.correctAnsView.setTypeface(createFromAsset);
+        scoreViewHolder.bestSeqView.setTypeface(createFromAsset);
+        scoreViewHolder.nameView.setText(scoreRecord.getGamerName());
+        TextView textView = scoreViewHolder.totalAnsView;
+        Resources resources = this.context.getResources();
+        int totalAnswersRes = R.string.total_answers;
+        Object[] totalArgs = new Object[1];
+        totalArgs[0] = Integer.valueOf(scoreRecord.getTotalAnswers());
+        textView.setText(String.format(resources.getString(totalAnswersRes), totalArgs));
+        TextView textView2 = scoreViewHolder.correctAnsView;
+        String string = this.context.getResources().getString(R.string.correct_answers);
+        Object[] correctArgs = new Object[1];
+        correctArgs[0] = Integer.valueOf(scoreRecord.getCorrectAnswers());
+        textView2.setText(String.format(string, correctArgs));
+        TextView textView3 = scoreViewHolder.bestSeqView;
+        String string2 = this.context.getResources().getString(R.string.best_correct_sequence);
+        Object[] bestSeqArgs = new Object[1];
+        bestSeqArgs[0] = Integer.valueOf(scoreRecord.getBestSequence());
+        textView3.setText(String.format(string2, bestSeqArgs));
+        scoreViewHolder.correctnessView.setTypeface(createFromAsset);
+        TextView textView4 = scoreViewHolder.correctnessView;
+        String string3 = this.context.getResources().getString(R.string.correctness_rate);
+        Object[] correctnessArgs = new Object[1];
+        correctnessArgs[0] = Integer.valueOf(scoreRecord.getCorrectness());
+        textView4.setText(String.format(string3, correctnessArgs));
+        scoreViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ScoreAdapter.onDeleteClicked(ScoreAdapter.this, position);
+            }
+        });
+    }
+
+    @Override
+    public ScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ScoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_score, viewGroup, false));
+    }
+
+    public final void onDeleteRequested(int i) {
+        removeScoreAt(i);
+    }
+
+    /**
+     * Deletes every stored score for this mode, but the in-memory list is not reloaded, so
+     * getItemCount keeps the old size.
+     */
+    public void clearScores() {
+        this.repository.open();
+        this.repository.deleteByGameMode(this.quizSize);
+        notifyDataSetChanged();
+        this.repository.close();
+    }
+
+    /**
+     * Deletes by the record at position i, notifies the removal and shifts later rows, then
+     * reloads the list from the repository.
+     */
+    public final void removeScoreAt(int i) {
+        this.repository.open();
+        this.repository.deleteScore((ScoreRecord) this.scores.get(i));
+        notifyItemRemoved(i);
+        // The range uses the list size from before the reload.
+        notifyItemRangeChanged(i, this.scores.size());
+        this.scores = this.repository.listByGameMode(this.quizSize);
+        this.repository.close();
+    }
+}

@@ -1,0 +1,124 @@
+package com.quasafen.sabinaquiz.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceDialogFragmentCompat;
+import androidx.preference.PreferenceFragmentCompat;
+
+import core.base.shared.prefs.Prefs;
+
+import b.h.j.a_2;
+
+import com.quasafen.sabinaquiz.R;
+import com.quasafen.sabinaquiz.utils.NumberPickerDialog;
+import com.quasafen.sabinaquiz.utils.NumberPickerDialogPreference;
+import com.quasafen.sabinaquiz.utils.TimeDialog;
+import com.quasafen.sabinaquiz.utils.TimePreference;
+import com.quasafen.toolslibrary.activity.CommonToolsActivity;
+import com.quasafen.toolslibrary.helper.ResetDialog;
+import com.quasafen.toolslibrary.helper.ResetPreference;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class SettingsFragment extends PreferenceFragmentCompat {
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onDisplayPreferenceDialog(final Preference preference) {
+        // Stays null for preference types without a custom dialog, which fall back to the default
+        // handling.
+        PreferenceDialogFragmentCompat f = null;
+
+        if (preference instanceof TimePreference) {
+            f = TimeDialog.newInstance(preference.o());
+        } else if (preference instanceof ResetPreference) {
+            f = ResetDialog.newInstance(preference.o());
+        }
+        else if (preference instanceof NumberPickerDialogPreference) {
+            f = NumberPickerDialog.newInstance(preference.o());
+        }
+        if (f != null) {
+            f.setTargetFragment(this, 0);
+            // This tag is the one the preference library uses for its dialogs, so the custom
+            // dialog is tracked the same way as the built-in ones.
+            f.show(getParentFragmentManager(), "android.support.v7.preference.PreferenceFragment.DIALOG");
+        } else {
+            super.onDisplayPreferenceDialog(preference);
+        }
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preferences, rootKey);
+
+        final FragmentActivity context = requireActivity();
+
+        CommonToolsActivity.setPreferenceIcon(context, a_2.getDrawable(context, R.drawable.ic_sabinaquiz_icon), findPreference("pref_game_mode"), R.color.accent_color);
+
+        CommonToolsActivity.setPreferenceIcon(context, a_2.getDrawable(context, R.drawable.ic_list), findPreference("pref_num_questions"), R.color.accent_color);
+
+        CommonToolsActivity.setPreferenceIcon(context, a_2.getDrawable(context, R.drawable.ic_restore), findPreference("pref_countdown_time"), R.color.accent_color);
+
+        final ListPreference quizType = findPreference("pref_game_mode");
+        final Preference quizLength = (Preference) findPreference("pref_num_questions");
+        final Preference countdownTime = (Preference) findPreference("pref_countdown_time");
+
+        // Question count applies only to game mode 0, countdown time only to mode 1.
+        setPreferenceChecked(quizLength, quizType.T0(), 0);
+
+        quizType.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                // Uses newValue because the stored value is not yet updated while this listener
+                // runs.
+                setPreferenceChecked(quizLength, newValue, 0);
+                setPreferenceChecked(countdownTime, newValue, 1);
+
+                return true;
+            }
+        });
+
+        // "00:30" is the default shown when no countdown time has been saved.
+        setCountdownSummary(countdownTime, Prefs.getString(getActivity(), "pref_countdown_time", "00:30"));
+
+        countdownTime.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            @Override
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                setCountdownSummary(preference, (String) newValue);
+                return true;
+            }
+        });
+
+        setPreferenceChecked(countdownTime, quizType.T0(), 1);
+    }
+
+    public final void setPreferenceChecked(Preference preference, Object newValue, int type) {
+        // Checks the value against the mode number as text, e.g. "1" turns the preference on for
+        // type 1 and off for type 0.
+        preference.k0(newValue.toString().equals(String.valueOf(type)));
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    public final void setCountdownSummary(Preference preference, String newValue) {
+        // Stored times are parsed as "hh:mm", then shown in the device's time format; a string
+        // that cannot be parsed leaves the summary as it was.
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat newTimeFormat = (SimpleDateFormat) DateFormat
+                .getTimeFormat(preference.getContext());
+        try {
+            final Date date = timeFormat.parse(newValue);
+            preference.u0(String.format(requireActivity().getResources().getString(
+                    R.string.countdown_summary), newTimeFormat.format(date)));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+}
