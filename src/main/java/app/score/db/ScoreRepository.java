@@ -46,7 +46,7 @@ public class ScoreRepository {
         score.setBestSequence(cursor.getInt(4));
         score.setCorrectness(cursor.getInt(5));
         score.setGamerName(cursor.getString(6));
-        score.setUnused(cursor.getInt(7));
+        score.setFailedAnswers(cursor.getInt(7));
         return score;
     }
 

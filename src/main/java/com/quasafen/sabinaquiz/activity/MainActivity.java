@@ -13,12 +13,11 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
 import app.prefs.PrefsHelper;
-
-import b.k.d.i;
-import b.k.d.o;
 
 import com.google.android.material.navigation.NavigationView;
 import com.quasafen.sabinaquiz.R;
@@ -73,7 +72,7 @@ public class MainActivity extends MyActivity {
         }
 
         String linearLayout = this.getString(R.string.adview_id);
-        this.setBannerAd(this.findViewById(R.id.ad), linearLayout);
+        this.loadBannerAd(this.findViewById(R.id.ad), linearLayout);
         RateDialogFragment.showRatePromptIfNeeded(this, this.getSupportFragmentManager(), R.style.dialogStyle, this.getString(R.string.app_name));
 
         int numberOfTimes;
@@ -108,7 +107,7 @@ public class MainActivity extends MyActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            this.drawerLayout.K(GravityCompat.START);
+            this.drawerLayout.openDrawer(GravityCompat.START);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -130,9 +129,9 @@ public class MainActivity extends MyActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        o fragmentTransaction = this.getSupportFragmentManager().i();
-        fragmentTransaction.r(R.id.main_content, fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.main_content, fragment);
+        fragmentTransaction.commit();
     }
 
     public String getPlayerName() {
@@ -140,7 +139,7 @@ public class MainActivity extends MyActivity {
     }
 
     public final void selectMenuItem(MenuItem menuItem) {
-        i fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intent intent = this.getIntent();
         Fragment fragment = null;
         if (menuItem.getItemId() == R.id.item_quiz) {
@@ -167,9 +166,9 @@ public class MainActivity extends MyActivity {
         }
 
         if (fragment != null) {
-            o fragmentTransaction = fragmentManager.i();
-            fragmentTransaction.r(R.id.main_content, fragment);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.main_content, fragment);
+            fragmentTransaction.commit();
         }
 
         this.setTitle(menuItem.getTitle());
@@ -182,7 +181,7 @@ public class MainActivity extends MyActivity {
                 menuItem.setChecked(true);
                 MainActivity.selectMenuItemFor(MainActivity.this, menuItem);
                 DrawerLayout drawerLayout = MainActivity.getDrawerLayout(MainActivity.this);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 return true;
             }
         });

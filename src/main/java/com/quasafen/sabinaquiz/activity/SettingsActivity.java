@@ -2,7 +2,7 @@ package com.quasafen.sabinaquiz.activity;
 
 import android.os.Bundle;
 
-import b.k.d.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quasafen.sabinaquiz.R;
 import com.quasafen.sabinaquiz.fragment.SettingsFragment;
@@ -17,9 +17,9 @@ public class SettingsActivity extends MyActivity {
         // Only on a fresh start. After recreation the fragment manager restores its fragments
         // itself.
         if (savedInstanceState == null) {
-            o fragmentTransaction = this.getSupportFragmentManager().i();
-            fragmentTransaction.r(R.id.container_settings, new SettingsFragment());
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container_settings, new SettingsFragment());
+            fragmentTransaction.commit();
         }
 
         this.setupToolbar();

@@ -86,7 +86,7 @@ public class StartActivity extends MyActivity {
         // An absent flag counts as a first run. The dialog appears on every onStart until
         // something stores false.
         if (PrefsHelper.getBooleanOr(this, "isFirstRun", true)) {
-            this.showFirstRunDialog(R.style.dialogStyle);
+            this.showCookiesDialog(R.style.dialogStyle);
         }
 
     }

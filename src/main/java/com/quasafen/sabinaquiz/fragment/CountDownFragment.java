@@ -16,7 +16,7 @@ import app.quiz.QuestionBank;
 import app.quiz.QuestionLoader;
 import app.quiz.QuizRegistry;
 import app.quiz.TimedQuiz;
-import app.base.tools.prefs.AppPrefs;
+import app.prefs.PrefsHelper;
 
 import com.quasafen.sabinaquiz.R;
 import com.quasafen.sabinaquiz.activity.MainActivity;
@@ -121,7 +121,7 @@ public class CountDownFragment extends MyFragment
             this.timer = new TimedQuiz(
                 QuestionBank.getInstance(),
                 new ArrayList<>(),
-                AppPrefs.getPrefString(activity, "pref_countdown_time", "00:30"),
+                PrefsHelper.getString2(activity, "pref_countdown_time", "00:30"),
                 activity.getPlayerName()
             )
         );

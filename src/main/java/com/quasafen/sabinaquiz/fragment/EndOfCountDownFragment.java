@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.quiz.PlayerStats;
 import app.quiz.QuizRegistry;
 import app.util.SharedPrefs;
-import app.base.tools.prefs.AppPrefs;
+import app.prefs.PrefsHelper;
 
 import com.quasafen.sabinaquiz.R;
 import com.quasafen.sabinaquiz.activity.MainActivity;
@@ -56,9 +56,9 @@ public class EndOfCountDownFragment extends EndOfQuizFragment
         // Unlike the superclass, this uses getActivity(), which can return null; the next line
         // would then throw.
         activity = (MainActivity) super.getActivity();
-        activity.loadInterstitial(
+        activity.loadInterstitialAd(
             getString(R.string.interstitial_id),
-            AppPrefs.getPrefInt(activity, "launches")
+            PrefsHelper.getInt2(activity, "launches")
         );
 
         // Enlaza las vistas.
@@ -71,8 +71,8 @@ public class EndOfCountDownFragment extends EndOfQuizFragment
         final Button continueGame = root.findViewById(R.id.continue_game);
         final Button newGame = root.findViewById(R.id.new_game);
 
-        activity.styleButton(continueGame);
-        activity.styleButton(newGame);
+        activity.applyButtonStyle(continueGame);
+        activity.applyButtonStyle(newGame);
 
         continueGame.setOnClickListener(new View.OnClickListener()
         {

@@ -16,7 +16,7 @@ import app.quiz.PlayerStats;
 import app.quiz.QuizRegistry;
 import app.quiz.QuizSession;
 import app.util.SharedPrefs;
-import app.base.tools.prefs.AppPrefs;
+import app.prefs.PrefsHelper;
 
 import com.quasafen.sabinaquiz.R;
 import com.quasafen.sabinaquiz.activity.MainActivity;
@@ -64,7 +64,7 @@ public class EndOfQuizFragment extends Fragment
             final PlayerStats session = quiz.getScore();
 
             endGameText = root.findViewById(R.id.end_game_text);
-            endGameText.setTypeface(CommonToolsActivity.getCustomTypeface());
+            endGameText.setTypeface(CommonToolsActivity.getTypeface());
             endGameText.setText(String.format(
                 getResources().getString(R.string.end_of_game),
                 activity.getPlayerName()
@@ -79,35 +79,35 @@ public class EndOfQuizFragment extends Fragment
                     session.getCorrectnessRate()
                 )
             ));
-            elem.setTypeface(CommonToolsActivity.getCustomTypeface());
+            elem.setTypeface(CommonToolsActivity.getTypeface());
 
             elem = root.findViewById(R.id.totalAnswers);
             elem.setText(String.format(
                 getString(R.string.total_answers),
                 session.getTotalAnswers()
             ));
-            elem.setTypeface(CommonToolsActivity.getCustomTypeface());
+            elem.setTypeface(CommonToolsActivity.getTypeface());
 
             elem = root.findViewById(R.id.correctAnswers);
             elem.setText(String.format(
                 getString(R.string.correct_answers),
                 session.getCorrectAnswers()
             ));
-            elem.setTypeface(CommonToolsActivity.getCustomTypeface());
+            elem.setTypeface(CommonToolsActivity.getTypeface());
 
             elem = root.findViewById(R.id.correctAnswersRate);
             elem.setText(String.format(
                 getString(R.string.correctness_rate),
                 session.getCorrectnessRate()
             ));
-            elem.setTypeface(CommonToolsActivity.getCustomTypeface());
+            elem.setTypeface(CommonToolsActivity.getTypeface());
 
             elem = root.findViewById(R.id.bestSequence);
             elem.setText(String.format(
                 getString(R.string.best_correct_sequence),
                 session.getBestStreak()
             ));
-            elem.setTypeface(CommonToolsActivity.getCustomTypeface());
+            elem.setTypeface(CommonToolsActivity.getTypeface());
 
             elem = root.findViewById(R.id.overallRecord);
             // This shows the registry-wide best streak, while bestSequence above shows the streak
@@ -116,7 +116,7 @@ public class EndOfQuizFragment extends Fragment
                 getString(R.string.overall_record),
                 quiz.getBestStreak()
             ));
-            elem.setTypeface(CommonToolsActivity.getCustomTypeface());
+            elem.setTypeface(CommonToolsActivity.getTypeface());
         }
     }
 
@@ -155,7 +155,7 @@ public class EndOfQuizFragment extends Fragment
                 stats.getCorrectnessRate(),
                 stats.getName(),
                 Integer.parseInt(
-                    AppPrefs.getPrefString(activity, "pref_game_mode", "0")
+                    PrefsHelper.getString2(activity, "pref_game_mode", "0")
                 )
             );
             // open and close bracket the single save; if saveScore throws, close is skipped.
@@ -175,9 +175,9 @@ public class EndOfQuizFragment extends Fragment
         );
 
         activity = (MainActivity) super.requireActivity();
-        activity.loadInterstitial(
+        activity.loadInterstitialAd(
             getString(R.string.interstitial_id),
-            AppPrefs.getPrefInt(activity, "launches")
+            PrefsHelper.getInt2(activity, "launches")
         );
 
         // Enlaza las vistas.
@@ -190,8 +190,8 @@ public class EndOfQuizFragment extends Fragment
         final Button continueGame = root.findViewById(R.id.continue_game);
         final Button newGame = root.findViewById(R.id.new_game);
 
-        activity.styleButton(continueGame);
-        activity.styleButton(newGame);
+        activity.applyButtonStyle(continueGame);
+        activity.applyButtonStyle(newGame);
 
         continueGame.setOnClickListener(new View.OnClickListener()
         {

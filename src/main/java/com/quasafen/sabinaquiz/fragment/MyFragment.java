@@ -67,7 +67,7 @@ public abstract class MyFragment extends Fragment
      */
     public final void bindViews(final @NonNull ViewGroup root)
     {
-        final Typeface face = CommonToolsActivity.getCustomTypeface();
+        final Typeface face = CommonToolsActivity.getTypeface();
 
         final TextView category = root.findViewById(R.id.questionCategory);
         category.setTypeface(face, Typeface.BOLD);
@@ -87,22 +87,22 @@ public abstract class MyFragment extends Fragment
         lastQuestionWrongLayout.setVisibility(View.GONE);
 
         final RelativeLayout neutralBorder = root.findViewById(R.id.rlLastQuestionNeutral);
-        activity.setBorderColors(neutralBorder, R.color.gray, R.color.feedback_stroke);
+        activity.setShapeColors(neutralBorder, R.color.gray, R.color.feedback_stroke);
 
         final RelativeLayout okBorder = root.findViewById(R.id.rlLastQuestionOk);
-        activity.setBorderColors(okBorder, R.color.green, R.color.feedback_stroke);
+        activity.setShapeColors(okBorder, R.color.green, R.color.feedback_stroke);
 
         final RelativeLayout wrongBorder = root.findViewById(R.id.rlLastQuestionWrong);
-        activity.setBorderColors(wrongBorder, R.color.red, R.color.feedback_stroke);
+        activity.setShapeColors(wrongBorder, R.color.red, R.color.feedback_stroke);
 
         final RelativeLayout consecutiveBorder = root.findViewById(R.id.rlConsecutiveQuestions);
-        activity.setBorderColors(consecutiveBorder, R.color.yellow, R.color.feedback_stroke);
+        activity.setShapeColors(consecutiveBorder, R.color.yellow, R.color.feedback_stroke);
 
         final RelativeLayout recordBorder = root.findViewById(R.id.rlRecord);
-        activity.setBorderColors(recordBorder, R.color.blue, R.color.feedback_stroke);
+        activity.setShapeColors(recordBorder, R.color.blue, R.color.feedback_stroke);
 
         final RelativeLayout counterBorder = root.findViewById(R.id.rlCounter);
-        activity.setBorderColors(counterBorder, R.color.purple, R.color.feedback_stroke);
+        activity.setShapeColors(counterBorder, R.color.purple, R.color.feedback_stroke);
 
         consecutiveText = root.findViewById(R.id.consecutiveQuestionsText);
         consecutiveText.setTypeface(face);

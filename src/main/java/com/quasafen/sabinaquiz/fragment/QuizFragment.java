@@ -8,11 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.preference.PreferenceManager;
+
 import app.quiz.BaseQuiz;
 import app.quiz.QuestionBank;
 import app.quiz.QuestionLoader;
 import app.quiz.QuizRegistry;
-import core.base.shared.prefs.Prefs;
+import app.prefs.PrefsHelper;
 
 import com.quasafen.sabinaquiz.activity.MainActivity;
 
@@ -64,19 +66,19 @@ public class QuizFragment extends MyFragment {
     @Override
     public void initGame() {
         // How many questions
-        int questionCount = Prefs.getInt(activity,
+        int questionCount = PrefsHelper.getIntOr(activity,
                 "pref_num_questions", 20);
         QuestionBank.getInstance().setQuestions(new QuestionLoader().loadQuestions(activity, questionCount));
         // Replaces the shared quiz with a fresh one over the newly loaded bank, so score and
         // streak start again from an empty list.
-        QuizRegistry.setInstance(new BaseQuiz(QuestionBank.getInstance(), new ArrayList<>(), activity.getQuizListener()));
+        QuizRegistry.setInstance(new BaseQuiz(QuestionBank.getInstance(), new ArrayList<>(), activity.getPlayerName()));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The activity field is set here, before initGame or the preference listener can use it.
-        prefs = b.p.e.b(activity = (MainActivity) super.requireActivity());
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity = (MainActivity) super.requireActivity());
         ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
 
         prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.d.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import core.base.shared.prefs.Prefs;
+import app.prefs.PrefsHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +35,7 @@ public class ScoreMainFragment extends Fragment {
      * Pager adapter holding pages and titles in two parallel lists that addFragment keeps the same
      * length.
      */
-    public static class TabPagerAdapter extends m {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> fragmentTitles = new ArrayList<>();
@@ -47,19 +47,19 @@ public class ScoreMainFragment extends Fragment {
         
         // number of pages
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
         
         // title of a page
         @Override
-        public CharSequence g(final int position) {
+        public CharSequence getPageTitle(final int position) {
             return fragmentTitles.get(position);
         }
         
         // fragment of a page
         @Override
-        public Fragment u(final int index) {
+        public Fragment getItem(final int index) {
             return fragments.get(index);
         }
         
@@ -93,7 +93,7 @@ public class ScoreMainFragment extends Fragment {
         pager.setAdapter(adapter);
     
         // The stored mode is a string; a value that is not a number makes parseInt throw.
-        int quizType = Integer.parseInt(Prefs.getString(getActivity(), "pref_game_mode", "0"));
+        int quizType = Integer.parseInt(PrefsHelper.getString2(getActivity(), "pref_game_mode", "0"));
         pager.setCurrentItem(quizType);
     }
     

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ui.ScoreAdapter;
 
@@ -79,7 +79,7 @@ public class ScoreMyFragment extends Fragment {
         // adapter.
         am = (MainActivity) super.getActivity();
         TextView tvScore = view.findViewById(R.id.tvScore);
-        tvScore.setTypeface(CommonToolsActivity.getAppTypeface());
+        tvScore.setTypeface(CommonToolsActivity.getTypeface());
         // use a linear layout manager
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(am);
         recyclerView = view.findViewById(R.id.recycler);
@@ -105,7 +105,7 @@ public class ScoreMyFragment extends Fragment {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_delete) {
-            Drawable icon = a_2.d(requireContext(), R.drawable.ic_delete);
+            Drawable icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_delete);
             
             if (icon != null) {
                 icon.setColorFilter(getResources().getColor(R.color.accent_color), PorterDuff.Mode.SRC_ATOP);

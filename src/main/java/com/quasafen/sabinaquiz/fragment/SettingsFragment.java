@@ -10,9 +10,9 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceDialogFragmentCompat;
 import androidx.preference.PreferenceFragmentCompat;
 
-import core.base.shared.prefs.Prefs;
+import androidx.core.content.ContextCompat;
 
-import b.h.j.a_2;
+import app.prefs.PrefsHelper;
 
 import com.quasafen.sabinaquiz.R;
 import com.quasafen.sabinaquiz.utils.NumberPickerDialog;
@@ -37,12 +37,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         PreferenceDialogFragmentCompat f = null;
 
         if (preference instanceof TimePreference) {
-            f = TimeDialog.newInstance(preference.o());
+            f = TimeDialog.newInstance(preference.getKey());
         } else if (preference instanceof ResetPreference) {
-            f = ResetDialog.newInstance(preference.o());
+            f = ResetDialog.newInstance(preference.getKey());
         }
         else if (preference instanceof NumberPickerDialogPreference) {
-            f = NumberPickerDialog.newInstance(preference.o());
+            f = NumberPickerDialog.newInstance(preference.getKey());
         }
         if (f != null) {
             f.setTargetFragment(this, 0);
@@ -60,18 +60,18 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         final FragmentActivity context = requireActivity();
 
-        CommonToolsActivity.setPreferenceIcon(context, a_2.getDrawable(context, R.drawable.ic_sabinaquiz_icon), findPreference("pref_game_mode"), R.color.accent_color);
+        CommonToolsActivity.setPreferenceIcon(context, ContextCompat.getDrawable(context, R.drawable.ic_sabinaquiz_icon), findPreference("pref_game_mode"), R.color.accent_color);
 
-        CommonToolsActivity.setPreferenceIcon(context, a_2.getDrawable(context, R.drawable.ic_list), findPreference("pref_num_questions"), R.color.accent_color);
+        CommonToolsActivity.setPreferenceIcon(context, ContextCompat.getDrawable(context, R.drawable.ic_list), findPreference("pref_num_questions"), R.color.accent_color);
 
-        CommonToolsActivity.setPreferenceIcon(context, a_2.getDrawable(context, R.drawable.ic_restore), findPreference("pref_countdown_time"), R.color.accent_color);
+        CommonToolsActivity.setPreferenceIcon(context, ContextCompat.getDrawable(context, R.drawable.ic_restore), findPreference("pref_countdown_time"), R.color.accent_color);
 
         final ListPreference quizType = findPreference("pref_game_mode");
         final Preference quizLength = (Preference) findPreference("pref_num_questions");
         final Preference countdownTime = (Preference) findPreference("pref_countdown_time");
 
         // Question count applies only to game mode 0, countdown time only to mode 1.
-        setPreferenceChecked(quizLength, quizType.T0(), 0);
+        setPreferenceChecked(quizLength, quizType.getValue(), 0);
 
         quizType.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
@@ -87,7 +87,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         });
 
         // "00:30" is the default shown when no countdown time has been saved.
-        setCountdownSummary(countdownTime, Prefs.getString(getActivity(), "pref_countdown_time", "00:30"));
+        setCountdownSummary(countdownTime, PrefsHelper.getString2(getActivity(), "pref_countdown_time", "00:30"));
 
         countdownTime.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
@@ -97,13 +97,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        setPreferenceChecked(countdownTime, quizType.T0(), 1);
+        setPreferenceChecked(countdownTime, quizType.getValue(), 1);
     }
 
     public final void setPreferenceChecked(Preference preference, Object newValue, int type) {
         // Checks the value against the mode number as text, e.g. "1" turns the preference on for
         // type 1 and off for type 0.
-        preference.k0(newValue.toString().equals(String.valueOf(type)));
+        preference.setEnabled(newValue.toString().equals(String.valueOf(type)));
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -115,7 +115,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 .getTimeFormat(preference.getContext());
         try {
             final Date date = timeFormat.parse(newValue);
-            preference.u0(String.format(requireActivity().getResources().getString(
+            preference.setSummary(String.format(requireActivity().getResources().getString(
                     R.string.countdown_summary), newTimeFormat.format(date)));
         } catch (ParseException e) {
             e.printStackTrace();

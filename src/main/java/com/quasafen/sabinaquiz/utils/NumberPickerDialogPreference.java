@@ -35,16 +35,16 @@ public class NumberPickerDialogPreference extends DialogPreference {
 		setDialogLayoutResource(R.layout.preference_number_picker_dialog);
 		setPositiveButtonText(context.getResources().getString(android.R.string.ok));
 		setNegativeButtonText(context.getResources().getString(android.R.string.cancel));
-		J0(null);
+		setDialogIcon(null);
 		// The summary shows the stored count, or 20 when nothing is stored under
 		// pref_num_questions.
-		u0(formatQuestions(prefs.getInt("pref_num_questions", 20)));
+		setSummary(formatQuestions(prefs.getInt("pref_num_questions", 20)));
 		setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			@Override
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
 				// newValue is the picked index, not a count. It is mapped back through choices
 				// before formatting.
-				preference.u0(formatQuestions(Integer.parseInt(choices.get((int) newValue))));
+				preference.setSummary(formatQuestions(Integer.parseInt(choices.get((int) newValue))));
 				return true;
 			}
 		});
@@ -79,6 +79,6 @@ public class NumberPickerDialogPreference extends DialogPreference {
 	}
 	
 	public void persistValue(int value) {
-		d0(value);
+		persistInt(value);
 	}
 }

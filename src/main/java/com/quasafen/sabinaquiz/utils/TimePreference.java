@@ -27,6 +27,6 @@ public class TimePreference extends DialogPreference {
      * Receives a value that the change listener has already accepted.
      */
     public void persistTime(String time) {
-		e0(time);
+		persistString(time);
 	}
 }

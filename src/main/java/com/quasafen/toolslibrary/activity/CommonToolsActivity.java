@@ -29,7 +29,7 @@ import androidx.preference.Preference;
 import app.res.ArrayRes;
 import app.res.IdRes;
 import app.core.res.StringRes;
-import app.core.res.prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -132,7 +132,7 @@ public class CommonToolsActivity extends AppCompatActivity {
 	public void loadBannerAd(LinearLayout adView, String ids) {
 		final AdView mAdView = new AdView(CommonToolsActivity.this);
 		mAdView.setAdUnitId(ids);
-		mAdView.setAdSize(AdSize.m);
+		mAdView.setAdSize(AdSize.BANNER);
 		adView.addView(mAdView);
 
 		RequestConfiguration.Builder configUtils = new RequestConfiguration.Builder();
@@ -191,7 +191,7 @@ public class CommonToolsActivity extends AppCompatActivity {
 					public void onClick(DialogInterface dialog, int id) {
 						// Only this button sets isFirstRun to false. Closing the dialog any other
 						// way leaves it unchanged.
-						PrefsHelper.setBoolean(getApplicationContext(), "isFirstRun", false);
+						PrefsHelper.putBoolean(getApplicationContext(), "isFirstRun", false);
 					}
 				}).show();
 		((TextView) alert.findViewById(android.R.id.message))

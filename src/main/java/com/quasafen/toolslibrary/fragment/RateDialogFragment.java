@@ -10,10 +10,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import b.k.d.i;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.res.StringRes;
-import app.core.res.prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * The theme and app name are static and are set before each show. onCreateDialog therefore uses
@@ -23,25 +23,25 @@ public class RateDialogFragment extends DialogFragment {
     public static int themeId;
     public static String appName;
 
-    public static void showRatePromptIfNeeded(final Context context, final i fm, int theme, String name) {
+    public static void showRatePromptIfNeeded(final Context context, final FragmentManager fm, int theme, String name) {
         themeId = theme;
         appName = name;
         long now = System.currentTimeMillis();
-        long lastPrompt = PrefsHelper.getLong(context, "last_prompt_rater");
+        long lastPrompt = PrefsHelper.getLong2(context, "last_prompt_rater");
         // Storing now on the first call makes the one-day wait count from the first launch, not
         // from 1970.
         if(lastPrompt == 0) { // First launch
-            PrefsHelper.setLong(context, "last_prompt_rater", now);
+            PrefsHelper.putLong(context, "last_prompt_rater", now);
             lastPrompt = now;
         }
         // every fifth launch, at least one day after the last prompt
-        boolean showRateDialog = !PrefsHelper.getBoolean(context, "disabled_rater") &&
-                PrefsHelper.getInt(context, "launches") % 5 == 0 &&
+        boolean showRateDialog = !PrefsHelper.getBoolean2(context, "disabled_rater") &&
+                PrefsHelper.getInt2(context, "launches") % 5 == 0 &&
                 now > lastPrompt + 86400000L;
         // Showing the dialog resets the timer. Remind-later therefore waits at least another day
         // and another launch count divisible by five, with a count of 0 also qualifying.
         if(showRateDialog) {
-            PrefsHelper.setLong(context, "last_prompt_rater", System.currentTimeMillis());
+            PrefsHelper.putLong(context, "last_prompt_rater", System.currentTimeMillis());
             new RateDialogFragment().show(fm,null);
         }
     }
@@ -58,7 +58,7 @@ public class RateDialogFragment extends DialogFragment {
                                 Uri.parse(getString(StringRes.googleplay_url) + requireActivity().getPackageName())));
                         // Rating and never both disable the prompt permanently. Remind only
                         // dismisses, since the timer was already reset when the dialog was shown.
-                        PrefsHelper.setBoolean(getContext(), "disabled_rater", true);
+                        PrefsHelper.putBoolean(getContext(), "disabled_rater", true);
                         dismiss();
                     }
                 })
@@ -71,7 +71,7 @@ public class RateDialogFragment extends DialogFragment {
                 .setNegativeButton(StringRes.rate_never, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PrefsHelper.setBoolean(getContext(), "disabled_rater", true);
+                        PrefsHelper.putBoolean(getContext(), "disabled_rater", true);
                         dismiss();
                     }
                 })

@@ -41,7 +41,7 @@ public class ResetDialog extends PreferenceDialogFragmentCompat {
 
                 // Runs only on the positive button and only when the bound preference is a
                 // ResetPreference; otherwise closing does nothing.
-                CommonToolsActivity.performReset(getContext(), resetType, appName, packageName);
+                CommonToolsActivity.removeData(getContext(), resetType, appName, packageName);
                 // A factory reset also closes the hosting activity, which is assumed to be an
                 // Activity context.
                 if ("factory_reset".equals(resetType)) {

@@ -1,4 +1,4 @@
-package app.res;
+package app.core.res;
 
 /**
  * Integer ids for string resources, one constant per name. Every value is distinct, and values
@@ -6,7 +6,7 @@ package app.res;
  * field is 2131820545. They are not contiguous, though. about_title is 2131820573 and the next
  * field, app_name, is 2131820576. Never work out an id by counting from a neighbour.
  */
-public final class StringIds {
+public final class StringRes {
    public static final int abc_action_bar_home_description = 2131820544;
    public static final int abc_action_bar_up_description = 2131820545;
    public static final int abc_action_menu_overflow_description = 2131820546;
