@@ -125,12 +125,12 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
     }
 
     /**
-     * Deletes every stored score for this mode, but the in-memory list is not reloaded, so
-     * getItemCount keeps the old size.
+     * Deletes every stored score for this mode and reloads the now empty list.
      */
     public void clearScores() {
         this.repository.open();
         this.repository.deleteByGameMode(this.quizSize);
+        this.scores = this.repository.listByGameMode(this.quizSize);
         notifyDataSetChanged();
         this.repository.close();
     }
