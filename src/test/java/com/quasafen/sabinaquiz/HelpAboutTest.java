@@ -1,5 +1,6 @@
 package com.quasafen.sabinaquiz;
 
+import static com.quasafen.sabinaquiz.QuizGameTest.pick;
 import static com.quasafen.sabinaquiz.QuizGameTest.settle;
 import static com.quasafen.sabinaquiz.QuizGameTest.startFrom;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.quasafen.sabinaquiz.activity.MainActivity;
 
 import org.junit.Before;
@@ -36,19 +36,14 @@ public class HelpAboutTest {
         main = startFrom("Ada", R.id.new_game);
     }
 
-    private void pick(int item) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        settle();
-    }
-
     private TextView about() {
-        pick(R.id.item_about);
+        pick(main, R.id.item_about);
         return main.findViewById(app.res.IdRes.tvAbout);
     }
 
     @Test
     public void helpAndAboutShowTheirTexts() {
-        pick(R.id.item_help);
+        pick(main, R.id.item_help);
         assertEquals(context.getString(R.string.help_text), ((TextView) main.findViewById(app.res.IdRes.tvHelp)).getText().toString());
 
         String text = about().getText().toString();

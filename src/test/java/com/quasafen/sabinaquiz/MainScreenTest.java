@@ -1,6 +1,7 @@
 package com.quasafen.sabinaquiz;
 
 import static com.quasafen.sabinaquiz.QuizGameTest.content;
+import static com.quasafen.sabinaquiz.QuizGameTest.pick;
 import static com.quasafen.sabinaquiz.QuizGameTest.settle;
 import static com.quasafen.sabinaquiz.QuizGameTest.startFrom;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.navigation.NavigationView;
 import com.quasafen.sabinaquiz.activity.MainActivity;
 import com.quasafen.sabinaquiz.activity.SettingsActivity;
 import com.quasafen.sabinaquiz.fragment.CountDownFragment;
@@ -59,12 +59,6 @@ public class MainScreenTest {
             settle();
             drawer.computeScroll();
         }
-    }
-
-    private void pick(MainActivity main, int item) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-        settle();
     }
 
     @Test

@@ -26,6 +26,7 @@ import app.quiz.QuizRegistry;
 import app.quiz.ScoreRecord;
 import app.score.db.ScoreRepository;
 
+import com.google.android.material.navigation.NavigationView;
 import com.quasafen.sabinaquiz.activity.MainActivity;
 import com.quasafen.sabinaquiz.activity.StartActivity;
 import com.quasafen.sabinaquiz.fragment.EduQuizFragment;
@@ -70,6 +71,12 @@ public class QuizGameTest {
 
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Picks an item of the drawer, as a tap on it does. */
+    static void pick(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        settle();
     }
 
     static Fragment content(MainActivity main) {
