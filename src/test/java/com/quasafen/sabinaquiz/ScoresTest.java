@@ -101,6 +101,7 @@ public class ScoresTest {
     public void toolbarDeleteClearsTheTabOnlyAfterYes() {
         shadowOf(main).clickMenuItem(R.id.menu_delete);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getColor(R.color.primary_color), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
         assertEquals(3, rows(0));

@@ -62,6 +62,7 @@ public class StartActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(message.getText().toString().contains(context.getString(R.string.cookies_text_clickable)));
 
+        assertEquals(context.getColor(R.color.primary_color), dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getCurrentTextColor());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
