@@ -86,6 +86,7 @@ public class SettingsTest {
         AlertDialog dialog = open("pref_num_questions");
         NumberPicker picker = dialog.findViewById(R.id.number_picker_dialog);
         assertArrayEquals(new String[]{"10", "20", "30", "32"}, picker.getDisplayedValues());
+        assertEquals("20", picker.getDisplayedValues()[picker.getValue()]);
         picker.setValue(3);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(32, prefs.getInt("pref_num_questions", 0));

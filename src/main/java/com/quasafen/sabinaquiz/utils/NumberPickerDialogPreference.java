@@ -37,8 +37,9 @@ public class NumberPickerDialogPreference extends DialogPreference {
 		setNegativeButtonText(context.getResources().getString(android.R.string.cancel));
 		setDialogIcon(null);
 		// The summary shows the stored count, or 20 when nothing is stored under
-		// pref_num_questions.
-		setSummary(formatQuestions(prefs.getInt("pref_num_questions", 20)));
+		// pref_num_questions. The picker opens on the same count.
+		selectedValue = prefs.getInt("pref_num_questions", 20);
+		setSummary(formatQuestions(selectedValue));
 		setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 			@Override
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -79,6 +80,7 @@ public class NumberPickerDialogPreference extends DialogPreference {
 	}
 	
 	public void persistValue(int value) {
+		selectedValue = value;
 		persistInt(value);
 	}
 }
