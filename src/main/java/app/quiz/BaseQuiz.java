@@ -81,7 +81,9 @@ public class BaseQuiz implements QuizSession {
 
     @Override
     public void reset() {
+        String name = this.stats.getName();
         this.stats = new PlayerStats();
+        this.stats.setName(name);
         this.usedQuestions = new ArrayList();
     }
 

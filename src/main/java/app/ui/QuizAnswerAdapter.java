@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,9 +50,9 @@ public class QuizAnswerAdapter extends ArrayAdapter<Answer> {
         // For example, 25 characters on one line stays big, 25 characters on two lines goes small,
         // and 45 characters always goes small.
         if (length > 20 && (countLines > 1 || length > 40)) {
-            button.setTextSize(getContext().getResources().getDimension(R.dimen.answer_small_size));
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.answer_small_size));
         } else {
-            button.setTextSize(getContext().getResources().getDimension(R.dimen.answer_big_size));
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.answer_big_size));
         }
     }
 

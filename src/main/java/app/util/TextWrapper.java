@@ -34,15 +34,16 @@ public class TextWrapper {
                         second.append(word).append(" ");
                     }
                 }
-                // Drops the trailing space of the last line only. Consecutive spaces create empty
-                // words, which are kept as extra spaces.
-                return first + "\n" + second.substring(0, second.length() - 1);
+                // Drops the trailing space of the last line only, which is empty when trailing
+                // spaces alone took the text over maxLen. Consecutive spaces create empty words,
+                // which are kept as extra spaces.
+                return first + "\n" + second.substring(0, Math.max(0, second.length() - 1));
             } else {
                 StringBuilder first = new StringBuilder();
                 StringBuilder second = new StringBuilder();
                 StringBuilder third = new StringBuilder();
                 for (String word : words) {
-                    if (first.length() + word.length() < maxLen && second.length() == 0) {
+                    if (first.length() + word.length() < maxLen && second.length() == 0 && third.length() == 0) {
                         first.append(word).append(" ");
                     } else if (second.length() + word.length() < maxLen && third.length() == 0) {
                         second.append(word).append(" ");
@@ -50,7 +51,7 @@ public class TextWrapper {
                         third.append(word).append(" ");
                     }
                 }
-                return first + "\n" + second + "\n" + third.substring(0, third.length() - 1) ;
+                return first + "\n" + second + "\n" + third.substring(0, Math.max(0, third.length() - 1)) ;
             }
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.score.db.ScoreRepository;
+import app.util.TextWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,12 @@ public class QuizRulesTest {
         assertEquals(stats.toString(), back.toString());
         assertEquals("Ada;Lovelace", back.getName());
         assertEquals("0;0;0;0;", new PlayerStats("garbage").toString());
+    }
+
+    @Test
+    public void wrapperSplitsLongTextAndKeepsTextWideOnlyByTrailingSpaces() {
+        assertEquals("aaa bbb \nccc ddd", TextWrapper.wrapText("aaa bbb ccc ddd", 10));
+        assertEquals("Nile River \n", TextWrapper.wrapText("Nile River           ", 20));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class CountDownGameTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isFirstRun", false)
                 .putString("pref_game_mode", "1").putString("pref_countdown_time", "0:05").commit();
         MainActivity main = startFrom("Ada", R.id.new_game);
-        assertTrue(content(main) instanceof CountDownFragment);
+        CountDownFragment countdown = (CountDownFragment) content(main);
         assertEquals("0:04", text(main, R.id.counterText));
 
         answerButton(main, true).performClick();
@@ -55,6 +55,7 @@ public class CountDownGameTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(content(main) instanceof EndOfCountDownFragment);
+        assertFalse(countdown.handler.hasCallbacks(countdown.updateRunnable));
         assertEquals(context.getString(R.string.counter_down_expire, "Ada"), text(main, R.id.end_game_text));
         assertEquals(context.getString(R.string.total_answers, 1), text(main, R.id.totalAnswers));
 

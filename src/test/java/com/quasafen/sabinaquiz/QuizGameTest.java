@@ -40,13 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuizGameTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -59,12 +60,16 @@ public class QuizGameTest {
 
     /** Types the name on the start screen, taps the button and opens the activity it starts. */
     static MainActivity startFrom(String name, int buttonId) {
+        return launchFrom(name, buttonId).get();
+    }
+
+    static ActivityController<MainActivity> launchFrom(String name, int buttonId) {
         StartActivity start = StartActivityTest.launch().get();
         ((TextView) start.findViewById(R.id.etGamerName)).setText(name);
         start.findViewById(buttonId).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         settle();
         return main;
     }
@@ -101,12 +106,22 @@ public class QuizGameTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    private int savedRows() {
+        ScoreRepository repository = new ScoreRepository(context);
+        repository.open();
+        int count = repository.listByGameMode(0).size();
+        repository.close();
+        return count;
+    }
+
     @Test
     public void quizPlayedByTapsEndsWithFiguresAndSavedRow() {
-        MainActivity main = startFrom("Ada", R.id.new_game);
+        ActivityController<MainActivity> game = launchFrom("Ada", R.id.new_game);
+        MainActivity main = game.get();
         assertTrue(content(main) instanceof QuizFragment);
         assertEquals(4, ((GridView) main.findViewById(R.id.gridAnswers)).getChildCount());
         assertEquals("0/ 3", text(main, R.id.counterText));
+        assertEquals(context.getResources().getDimension(R.dimen.answer_big_size), answerButton(main, true).getTextSize(), 0.01f);
 
         answerButton(main, true).performClick();
         settle();
@@ -143,6 +158,28 @@ public class QuizGameTest {
         settle();
         assertTrue(content(main) instanceof QuizFragment);
         assertEquals("0/ 3", text(main, R.id.counterText));
+
+        for (int i = 0; i < 3; i++) {
+            answerButton(main, true).performClick();
+            settle();
+        }
+        assertEquals(2, savedRows());
+        // turning the device on the result screen saves no second row for the same game
+        game.recreate();
+        settle();
+        assertEquals(2, savedRows());
+    }
+
+    @Test
+    public void questionCountChangedAfterAPauseRestartsTheGame() {
+        ActivityController<MainActivity> game = launchFrom("Ada", R.id.new_game);
+        answerButton(game.get(), true).performClick();
+        settle();
+        // a dialog over the game pauses it without stopping it
+        game.pause().resume();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_num_questions", 5).commit();
+        settle();
+        assertEquals("0/ 5", text(game.get(), R.id.counterText));
     }
 
     @Test

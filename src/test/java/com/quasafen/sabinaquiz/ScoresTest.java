@@ -52,7 +52,8 @@ public class ScoresTest {
     private RecyclerView visibleList() {
         ViewPager pager = main.findViewById(R.id.pager);
         String tag = "android:switcher:" + R.id.pager + ":" + pager.getCurrentItem();
-        return main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler);
+        ScoreMainFragment scores = (ScoreMainFragment) QuizGameTest.content(main);
+        return scores.getChildFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.recycler);
     }
 
     private String name(RecyclerView list, int row) {
@@ -85,6 +86,13 @@ public class ScoresTest {
         tabs.getTabAt(1).select();
         settle();
         assertEquals("Dan", name(visibleList(), 0));
+    }
+
+    @Test
+    public void scoresOpenedAgainFromTheDrawerListTheirRows() {
+        QuizGameTest.pick(main, R.id.item_quiz);
+        QuizGameTest.pick(main, R.id.item_score);
+        assertEquals(3, visibleList().getChildCount());
     }
 
     @Test

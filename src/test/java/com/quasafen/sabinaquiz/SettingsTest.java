@@ -103,6 +103,9 @@ public class SettingsTest {
         picker.setCurrentMinute(5);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals("1:05", prefs.getString("pref_countdown_time", null));
+        picker = open("pref_countdown_time").findViewById(R.id.edit);
+        assertEquals(1, (int) picker.getCurrentHour());
+        assertEquals(5, (int) picker.getCurrentMinute());
     }
 
     @Test

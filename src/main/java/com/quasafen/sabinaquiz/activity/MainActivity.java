@@ -81,8 +81,7 @@ public class MainActivity extends MyActivity {
         PrefsHelper.putInt(this,"launches", ++numberOfTimes);
         // If no name has been saved, the localized guest string stands in for it.
         this.playerName = PrefsHelper.getString2(this, "gamerName", this.getResources().getString(R.string.guest));
-        // alarmManager is set only by scheduleWeeklyAlarm. In a fresh process it is still null,
-        // and nothing is cancelled.
+        // Cancels the reminder that an earlier onDestroy scheduled, in this process or another.
         cancelAlarm(this);
     }
 
@@ -92,6 +91,7 @@ public class MainActivity extends MyActivity {
         int REQUEST_CODE = 31416;
         Intent alarmIntent = new Intent(context, ReceiverSabinaQuiz.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager != null) {
             alarmManager.cancel(pendingIntent);

@@ -160,8 +160,9 @@ public class CountDownFragment extends MyFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        // Only the timer is cancelled here; updateRunnable stays posted on the handler.
+        // The timer is cancelled and updateRunnable taken off the handler with the view it updates.
         this.timer.cancelTimer();
+        handler.removeCallbacks(updateRunnable);
     }
 
     @Override

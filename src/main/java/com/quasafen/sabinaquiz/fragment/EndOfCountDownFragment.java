@@ -64,8 +64,12 @@ public class EndOfCountDownFragment extends EndOfQuizFragment
         // Enlaza las vistas.
         bindResultViews(root);
 
-        // Guarda las estadísticas del juego.
-        showStats();
+        // Guarda las estadísticas del juego, once: a view rebuilt from saved state keeps the row
+        // already saved.
+        if (savedInstanceState == null)
+        {
+            showStats();
+        }
 
         // Recuperar los componentes.
         final Button continueGame = root.findViewById(R.id.continue_game);

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,24 +271,24 @@ public abstract class MyFragment extends Fragment
                 // the medium size.
                 if (textLength <= 17)
                 {
-                    questionText.setTextSize(getResources().getDimension(R.dimen.question_big_size));
+                    questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.question_big_size));
                 }
                 else
                 {
-                    questionText.setTextSize(getResources().getDimension(R.dimen.question_medium_size));
+                    questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.question_medium_size));
                 }
             }
             else if (numLines == 1)
             {
-                questionText.setTextSize(getResources().getDimension(R.dimen.question_medium_size));
+                questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.question_medium_size));
             }
             else if (numLines == 2)
             {
-                questionText.setTextSize(getResources().getDimension(R.dimen.question_small_size));
+                questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.question_small_size));
             }
             else
             {
-                questionText.setTextSize(getResources().getDimension(R.dimen.question_very_small_size));
+                questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.question_very_small_size));
             }
         }
     }

@@ -99,14 +99,13 @@ public class QuizFragment extends MyFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Unregisters in onPause but registers in onStart, so the pair is not symmetric across a
-        // pause and resume without a stop.
+        // Unregisters in onPause and registers again in onResume.
         prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         prefs.registerOnSharedPreferenceChangeListener(prefsListener);
     }
 

@@ -86,7 +86,7 @@ public class ScoreMainFragment extends Fragment {
     public final void setupPager(@NonNull final ViewPager pager) {
         // Page 0 is the regular quiz and page 1 the countdown, matching the values of
         // "pref_game_mode".
-        final TabPagerAdapter adapter = new ScoreMainFragment.TabPagerAdapter(requireActivity().getSupportFragmentManager());
+        final TabPagerAdapter adapter = new ScoreMainFragment.TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new ScoreQuizFragment(), getString(R.string.app_name));
         adapter.addFragment(new ScoreCountDownFragment(), getString(R.string.counter_down));
     

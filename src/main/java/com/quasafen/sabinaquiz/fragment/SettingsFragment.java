@@ -108,9 +108,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     @SuppressLint("SimpleDateFormat")
     public final void setCountdownSummary(Preference preference, String newValue) {
-        // Stored times are parsed as "hh:mm", then shown in the device's time format; a string
+        // Stored times are parsed as "HH:mm", then shown in the device's time format; a string
         // that cannot be parsed leaves the summary as it was.
-        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         SimpleDateFormat newTimeFormat = (SimpleDateFormat) DateFormat
                 .getTimeFormat(preference.getContext());
         try {

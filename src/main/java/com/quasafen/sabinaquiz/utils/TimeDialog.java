@@ -7,13 +7,16 @@ import android.widget.TimePicker;
 import androidx.preference.DialogPreference;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
+import app.prefs.PrefsHelper;
+
 import com.quasafen.sabinaquiz.R;
 
 import java.util.Locale;
 
 public class TimeDialog extends PreferenceDialogFragmentCompat {
 	/**
-	 * Both fields start at 0 and set the picker's initial time in onBindDialogView.
+	 * onBindDialogView loads both fields from the stored time and sets the picker's initial time
+	 * from them.
 	 */
 	public int hour, minute;
 	public TimePicker timePicker;
@@ -36,6 +39,10 @@ public class TimeDialog extends PreferenceDialogFragmentCompat {
 	public void onBindDialogView(View view) {
 		super.onBindDialogView(view);
 		timePicker = view.findViewById(R.id.edit);
+		// The stored time, or 00:30 when none is stored, as the countdown reads it.
+		final String[] time = PrefsHelper.getString2(requireContext(), getPreference().getKey(), "00:30").split(":");
+		hour = Integer.parseInt(time[0]);
+		minute = Integer.parseInt(time[1]);
 		timePicker.setCurrentHour(hour);
 		timePicker.setCurrentMinute(minute);
 		timePicker.setIs24HourView(true);

@@ -25,18 +25,21 @@ import com.quasafen.toolslibrary.activity.CommonToolsActivity;
 public class AuxInfoFragment extends Fragment {
 
 	/**
-	 * Static, so newInstance sets it for every instance. A fragment the system recreates reads the
-	 * last value set, not the one it was created with.
+	 * Read from the arguments that newInstance sets, so a fragment the system recreates keeps the
+	 * type it was created with.
 	 */
-	public static String type;
+	public String type;
 
 	public AuxInfoFragment() {
 		// Required empty public constructor
 	}
 
 	public static AuxInfoFragment newInstance(String _type) {
-		type = _type;
-		return new AuxInfoFragment();
+		AuxInfoFragment fragment = new AuxInfoFragment();
+		Bundle args = new Bundle();
+		args.putString("type", _type);
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	public void setupAboutText(ViewGroup rootView, TextView aboutText) {
@@ -97,7 +100,8 @@ public class AuxInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView infoText;
 		ViewGroup rootView;
-		// Any type other than "help" shows the about screen. A null type throws here.
+		// Any type other than "help" shows the about screen.
+		type = requireArguments().getString("type");
 		if(type.equals("help")) {
 			rootView = (ViewGroup) inflater.inflate(LayoutRes.fragment_help, container, false);
 			infoText = rootView.findViewById(IdRes.tvHelp);
