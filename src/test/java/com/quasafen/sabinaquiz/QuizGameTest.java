@@ -106,10 +106,11 @@ public class QuizGameTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    private int savedRows() {
-        ScoreRepository repository = new ScoreRepository(context);
+    /** How many scores are stored for the mode. */
+    static int savedRows(int mode) {
+        ScoreRepository repository = new ScoreRepository(RuntimeEnvironment.getApplication());
         repository.open();
-        int count = repository.listByGameMode(0).size();
+        int count = repository.listByGameMode(mode).size();
         repository.close();
         return count;
     }
@@ -163,11 +164,11 @@ public class QuizGameTest {
             answerButton(main, true).performClick();
             settle();
         }
-        assertEquals(2, savedRows());
+        assertEquals(2, savedRows(0));
         // turning the device on the result screen saves no second row for the same game
         game.recreate();
         settle();
-        assertEquals(2, savedRows());
+        assertEquals(2, savedRows(0));
     }
 
     @Test

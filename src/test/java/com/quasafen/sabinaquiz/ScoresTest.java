@@ -1,5 +1,6 @@
 package com.quasafen.sabinaquiz;
 
+import static com.quasafen.sabinaquiz.QuizGameTest.savedRows;
 import static com.quasafen.sabinaquiz.QuizGameTest.settle;
 import static com.quasafen.sabinaquiz.QuizGameTest.startFrom;
 import static org.junit.Assert.assertEquals;
@@ -60,14 +61,6 @@ public class ScoresTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.tvGamerName)).getText().toString();
     }
 
-    private int rows(int mode) {
-        ScoreRepository repository = new ScoreRepository(context);
-        repository.open();
-        int count = repository.listByGameMode(mode).size();
-        repository.close();
-        return count;
-    }
-
     @Test
     public void tabsListSavedScoresHighestFirst() {
         assertTrue(QuizGameTest.content(main) instanceof ScoreMainFragment);
@@ -100,7 +93,7 @@ public class ScoresTest {
         RecyclerView list = visibleList();
         list.getChildAt(1).findViewById(R.id.delete).performClick();
         settle();
-        assertEquals(2, rows(0));
+        assertEquals(2, savedRows(0));
         assertEquals(2, list.getChildCount());
         assertEquals("Cid", name(list, 1));
     }
@@ -112,14 +105,14 @@ public class ScoresTest {
         assertEquals(context.getColor(R.color.primary_color), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
-        assertEquals(3, rows(0));
+        assertEquals(3, savedRows(0));
 
         shadowOf(main).clickMenuItem(R.id.menu_delete);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(0, rows(0));
-        assertEquals(1, rows(1));
+        assertEquals(0, savedRows(0));
+        assertEquals(1, savedRows(1));
         assertEquals(0, visibleList().getChildCount());
     }
 }
