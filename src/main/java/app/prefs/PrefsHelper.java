@@ -21,7 +21,7 @@ public class PrefsHelper {
     editor.apply();
   }
 
-  public static int getInt2(Context context, String key) {
+  public static int getInt(Context context, String key) {
     // An absent key and a stored 0 both return 0.
     return getIntOr(context, key, 0);
   }
@@ -29,17 +29,17 @@ public class PrefsHelper {
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     return sharedPreferences.getInt(key, defaultValue);
   }
-  public static long getLong2(Context context, String key) {
+  public static long getLong(Context context, String key) {
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     return sharedPreferences.getLong(key, 0L);
   }
 
-  public static String getString2(Context context, String name, String defaultValue) {
+  public static String getString(Context context, String name, String defaultValue) {
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     return sharedPreferences.getString(name, defaultValue);
   }
 
-  public static boolean getBoolean2(Context context, String key) {
+  public static boolean getBoolean(Context context, String key) {
     return getBooleanOr(context, key, false);
   }
 

@@ -19,11 +19,11 @@ import com.quasafen.sabinaquiz.R;
 import java.util.List;
 
 /**
- * Lists stored scores for one game mode, which is quizSize, and lets rows be deleted.
+ * Lists stored scores for one game mode and lets rows be deleted.
  */
 public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder> {
     public final Context context;
-    public final int quizSize;
+    public final int gameMode;
     public final ScoreRepository repository;
     public List<ScoreRecord> scores;
 
@@ -51,13 +51,13 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
     /**
      * Loads the scores once at construction, opening and closing the repository around the query.
      */
-    public ScoreAdapter(Context context2, int i) {
-        this.context = context2;
-        this.quizSize = i;
-        ScoreRepository scoreRepository = new ScoreRepository(context2);
+    public ScoreAdapter(Context context, int gameMode) {
+        this.context = context;
+        this.gameMode = gameMode;
+        ScoreRepository scoreRepository = new ScoreRepository(context);
         this.repository = scoreRepository;
         scoreRepository.open();
-        this.scores = this.repository.listByGameMode(i);
+        this.scores = this.repository.listByGameMode(gameMode);
         this.repository.close();
     }
 
@@ -129,8 +129,8 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
      */
     public void clearScores() {
         this.repository.open();
-        this.repository.deleteByGameMode(this.quizSize);
-        this.scores = this.repository.listByGameMode(this.quizSize);
+        this.repository.deleteByGameMode(this.gameMode);
+        this.scores = this.repository.listByGameMode(this.gameMode);
         notifyDataSetChanged();
         this.repository.close();
     }
@@ -145,7 +145,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         notifyItemRemoved(i);
         // The range uses the list size from before the reload.
         notifyItemRangeChanged(i, this.scores.size());
-        this.scores = this.repository.listByGameMode(this.quizSize);
+        this.scores = this.repository.listByGameMode(this.gameMode);
         this.repository.close();
     }
 }

@@ -58,11 +58,8 @@ public class SharedPrefs {
         edit.apply();
     }
 
-    public static void storeRecordInt(Activity act, int value) {
-        storeRecord(act, value);
-    }
-    public static void storeSessionMode(Activity act, PlayerStats stats) {
-        // Stores whatever PlayerStats.toString() yields under the same key as storeSession.
+    public static void storeSession(Activity act, PlayerStats stats) {
+        // Stores whatever PlayerStats.toString() yields, under the same key as the text form.
         storeSession(act, stats.toString());
     }
 

@@ -71,8 +71,8 @@ public class MainActivity extends MyActivity {
             logoText.setTypeface(CommonToolsActivity.getTypeface());
         }
 
-        String linearLayout = this.getString(R.string.adview_id);
-        this.loadBannerAd(this.findViewById(R.id.ad), linearLayout);
+        String adUnitId = this.getString(R.string.adview_id);
+        this.loadBannerAd(this.findViewById(R.id.ad), adUnitId);
         RateDialogFragment.showRatePromptIfNeeded(this, this.getSupportFragmentManager(), R.style.dialogStyle, this.getString(R.string.app_name));
 
         int numberOfTimes;
@@ -80,7 +80,7 @@ public class MainActivity extends MyActivity {
         numberOfTimes = PrefsHelper.getIntOr(this, "launches", 0);
         PrefsHelper.putInt(this,"launches", ++numberOfTimes);
         // If no name has been saved, the localized guest string stands in for it.
-        this.playerName = PrefsHelper.getString2(this, "gamerName", this.getResources().getString(R.string.guest));
+        this.playerName = PrefsHelper.getString(this, "gamerName", this.getResources().getString(R.string.guest));
         // Cancels the reminder that an earlier onDestroy scheduled, in this process or another.
         cancelAlarm(this);
     }
@@ -123,7 +123,7 @@ public class MainActivity extends MyActivity {
             if (navigationView.getMenu().getItem(3).isChecked()){
                 // pref_game_mode holds "0" or "1" as written by selectMenuItem, and here it is
                 // used directly as a menu index.
-                selectMenuItem(navigationView.getMenu().getItem(Integer.parseInt(PrefsHelper.getString2(MainActivity.this,"pref_game_mode", "0"))));
+                selectMenuItem(navigationView.getMenu().getItem(Integer.parseInt(PrefsHelper.getString(MainActivity.this,"pref_game_mode", "0"))));
             }
         }
     }

@@ -36,7 +36,7 @@ public class StartActivity extends MyActivity {
         this.applyButtonStyle(scoreGame);
         this.nameEditText = this.findViewById(R.id.etGamerName);
         // the default guest name is shown as an empty field
-        this.nameEditText.setText(!PrefsHelper.getString2(this, "gamerName", "").equals(this.getResources().getString(R.string.guest)) ? PrefsHelper.getString2(this,"gamerName", "") : "");
+        this.nameEditText.setText(!PrefsHelper.getString(this, "gamerName", "").equals(this.getResources().getString(R.string.guest)) ? PrefsHelper.getString(this,"gamerName", "") : "");
         this.nameEditText.setTypeface(CommonToolsActivity.getTypeface());
         this.setShapeColors(this.nameEditText, R.color.background, R.color.accent_color);
         newGame.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class StartActivity extends MyActivity {
 
                 // The mode is read at click time and sent as a string. MainActivity parses it into
                 // a menu index.
-                intent.putExtra("gameType", PrefsHelper.getString2(getApplicationContext(),"pref_game_mode", "0"));
+                intent.putExtra("gameType", PrefsHelper.getString(getApplicationContext(),"pref_game_mode", "0"));
                 // false still counts as present, and MainActivity branches only on whether the
                 // extra exists.
                 intent.putExtra("continueGame", false);
@@ -59,7 +59,7 @@ public class StartActivity extends MyActivity {
         continueGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
-                intent.putExtra("gameType", PrefsHelper.getString2(getApplicationContext(),"pref_game_mode", "0"));
+                intent.putExtra("gameType", PrefsHelper.getString(getApplicationContext(),"pref_game_mode", "0"));
                 intent.putExtra("continueGame", true);
                 saveGamerNameFor(StartActivity.this);
                 StartActivity.this.startActivity(intent);
@@ -75,7 +75,7 @@ public class StartActivity extends MyActivity {
                 // This intent carries no continueGame and saves no name. MainActivity opens the
                 // third menu item, and any edited name is not stored.
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
-                intent.putExtra("gameType", PrefsHelper.getString2(getApplicationContext(),"pref_game_mode", "0"));
+                intent.putExtra("gameType", PrefsHelper.getString(getApplicationContext(),"pref_game_mode", "0"));
                 StartActivity.this.startActivity(intent);
             }
         });

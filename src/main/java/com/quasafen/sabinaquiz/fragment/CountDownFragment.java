@@ -33,7 +33,7 @@ public class CountDownFragment extends MyFragment
      * This handler runs on the main looper, so updateRunnable can touch views directly.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public TimedQuiz timer;
+    public TimedQuiz timedQuiz;
 
     /**
      * Refreshes the countdown label every 500 ms and posts itself again, so once started it keeps
@@ -46,7 +46,7 @@ public class CountDownFragment extends MyFragment
         {
             // Needs counterText from bindViews, so it must not be posted before onCreateView has
             // inflated the layout.
-            counterText.setText(timer.getTimeText());
+            counterText.setText(timedQuiz.getTimeText());
             handler.postDelayed(this, 500);
         }
     };
@@ -115,17 +115,17 @@ public class CountDownFragment extends MyFragment
             .loadQuestions(activity, QuestionLoader.countQuestions(activity));
 
         qb.setQuestions(questions);
-        // The TimedQuiz is kept both in the registry and in timer; lifecycle methods use the timer
+        // The TimedQuiz is kept both in the registry and in timedQuiz; lifecycle methods use the
         // field, so both must refer to the same object.
         QuizRegistry.setInstance(
-            this.timer = new TimedQuiz(
+            this.timedQuiz = new TimedQuiz(
                 QuestionBank.getInstance(),
                 new ArrayList<>(),
-                PrefsHelper.getString2(activity, "pref_countdown_time", "00:30"),
+                PrefsHelper.getString(activity, "pref_countdown_time", "00:30"),
                 activity.getPlayerName()
             )
         );
-        this.timer.startTimer();
+        this.timedQuiz.startTimer();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CountDownFragment extends MyFragment
         // The superclass writes answered/total into counterText; it is overwritten straight
         // afterwards with the time text.
         super.updateStats(score, record);
-        counterText.setText(timer.getTimeText());
+        counterText.setText(timedQuiz.getTimeText());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class CountDownFragment extends MyFragment
     {
         super.onDestroyView();
         // The timer is cancelled and updateRunnable taken off the handler with the view it updates.
-        this.timer.cancelTimer();
+        this.timedQuiz.cancelTimer();
         handler.removeCallbacks(updateRunnable);
     }
 
@@ -171,7 +171,7 @@ public class CountDownFragment extends MyFragment
         super.onPause();
         // The listener is removed while paused so the end screen is not shown from a fragment that
         // is not in the foreground.
-        timer.setListener(null);
+        timedQuiz.setListener(null);
     }
 
     @Override
@@ -181,13 +181,13 @@ public class CountDownFragment extends MyFragment
 
         // If time ran out while paused, no callback was delivered, so the end screen is shown here
         // instead.
-        if (timer.getFinished())
+        if (timedQuiz.getFinished())
         {
             showEndScreen();
         }
         else
         {
-            timer.setListener(new TimedQuiz.TimerListener()
+            timedQuiz.setListener(new TimedQuiz.TimerListener()
             {
                 @Override
                 public void onTimerFinished()

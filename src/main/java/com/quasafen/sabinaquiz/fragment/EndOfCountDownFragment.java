@@ -25,7 +25,7 @@ public class EndOfCountDownFragment extends EndOfQuizFragment
         QuizRegistry.getInstance().reset();
 
         final PlayerStats stats = new PlayerStats();
-        SharedPrefs.storeSessionMode(activity, stats);
+        SharedPrefs.storeSession(activity, stats);
 
         activity.showFragment(new CountDownFragment());
     }
@@ -58,7 +58,7 @@ public class EndOfCountDownFragment extends EndOfQuizFragment
         activity = (MainActivity) super.getActivity();
         activity.loadInterstitialAd(
             getString(R.string.interstitial_id),
-            PrefsHelper.getInt2(activity, "launches")
+            PrefsHelper.getInt(activity, "launches")
         );
 
         // Enlaza las vistas.

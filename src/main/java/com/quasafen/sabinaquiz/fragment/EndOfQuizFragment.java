@@ -46,7 +46,7 @@ public class EndOfQuizFragment extends Fragment
         QuizRegistry.getInstance().reset();
         // Empty stats overwrite the stored session, so restoreSession in the next fragment starts
         // from zero.
-        SharedPrefs.storeSessionMode(activity, new PlayerStats());
+        SharedPrefs.storeSession(activity, new PlayerStats());
 
         activity.showFragment(new QuizFragment());
     }
@@ -126,7 +126,7 @@ public class EndOfQuizFragment extends Fragment
     public void onContinueClick()
     {
         // The stored record is reset to 0 before moving to a new quiz.
-        SharedPrefs.storeRecordInt(activity, 0);
+        SharedPrefs.storeRecord(activity, 0);
         goToQuiz();
     }
 
@@ -155,7 +155,7 @@ public class EndOfQuizFragment extends Fragment
                 stats.getCorrectnessRate(),
                 stats.getName(),
                 Integer.parseInt(
-                    PrefsHelper.getString2(activity, "pref_game_mode", "0")
+                    PrefsHelper.getString(activity, "pref_game_mode", "0")
                 )
             );
             // open and close bracket the single save; if saveScore throws, close is skipped.
@@ -177,7 +177,7 @@ public class EndOfQuizFragment extends Fragment
         activity = (MainActivity) super.requireActivity();
         activity.loadInterstitialAd(
             getString(R.string.interstitial_id),
-            PrefsHelper.getInt2(activity, "launches")
+            PrefsHelper.getInt(activity, "launches")
         );
 
         // Enlaza las vistas.

@@ -555,7 +555,7 @@ public abstract class MyFragment extends Fragment
         bindViews(root);
 
         // Inicializa las estadisticas de la sesion.
-        SharedPrefs.storeSessionMode(activity, new PlayerStats());
+        SharedPrefs.storeSession(activity, new PlayerStats());
         initGame();
         loadNextQuestion();
         return root;
@@ -567,11 +567,11 @@ public abstract class MyFragment extends Fragment
 
         // Almacena las estadísticas de la sesión.
         final PlayerStats stats = QuizRegistry.getInstance().getScore();
-        SharedPrefs.storeSessionMode(activity, stats);
+        SharedPrefs.storeSession(activity, stats);
 
         // Almacena la marca del juego.
         final int record = QuizRegistry.getInstance().getBestStreak();
-        SharedPrefs.storeRecordInt(activity, record);
+        SharedPrefs.storeRecord(activity, record);
     }
 
     public void onResume()

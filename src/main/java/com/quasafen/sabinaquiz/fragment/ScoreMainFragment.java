@@ -67,9 +67,9 @@ public class ScoreMainFragment extends Fragment {
          * Pages appear in the order they are added, and that index is what pager.setCurrentItem
          * selects.
          */
-        public void addFragment(Fragment fragment, String lengthOfGame) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
-            fragmentTitles.add(lengthOfGame);
+            fragmentTitles.add(title);
         }
     }
     
@@ -93,7 +93,7 @@ public class ScoreMainFragment extends Fragment {
         pager.setAdapter(adapter);
     
         // The stored mode is a string; a value that is not a number makes parseInt throw.
-        int quizType = Integer.parseInt(PrefsHelper.getString2(getActivity(), "pref_game_mode", "0"));
+        int quizType = Integer.parseInt(PrefsHelper.getString(getActivity(), "pref_game_mode", "0"));
         pager.setCurrentItem(quizType);
     }
     

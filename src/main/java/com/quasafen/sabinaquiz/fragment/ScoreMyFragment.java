@@ -34,7 +34,7 @@ import com.quasafen.toolslibrary.activity.CommonToolsActivity;
 @SuppressWarnings("deprecation")
 public class ScoreMyFragment extends Fragment {
     
-    public MainActivity am;
+    public MainActivity activity;
     public RecyclerView recyclerView;
     public ScoreAdapter adapter;
     
@@ -49,7 +49,7 @@ public class ScoreMyFragment extends Fragment {
      * quizType picks which scores the adapter lists: 0 for the regular quiz, 1 for the countdown.
      */
     public void setupAdapter(RecyclerView recyclerView, int quizType) {
-        recyclerView.setAdapter(adapter = new ScoreAdapter(am, quizType));
+        recyclerView.setAdapter(adapter = new ScoreAdapter(activity, quizType));
     }
     
     @Override
@@ -75,13 +75,13 @@ public class ScoreMyFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_score_quiz, container, false);
-        // am must be set here, before subclasses call setupAdapter, which passes it to the
+        // activity must be set here, before subclasses call setupAdapter, which passes it to the
         // adapter.
-        am = (MainActivity) super.getActivity();
+        activity = (MainActivity) super.getActivity();
         TextView tvScore = view.findViewById(R.id.tvScore);
         tvScore.setTypeface(CommonToolsActivity.getTypeface());
         // use a linear layout manager
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(am);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView = view.findViewById(R.id.recycler);
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
@@ -95,7 +95,7 @@ public class ScoreMyFragment extends Fragment {
         // Both score pages stay attached in the pager; only the visible one adds the delete entry.
         menu.clear();
         if (isVisible()) {
-            MenuInflater inflater = am.getMenuInflater();
+            MenuInflater inflater = activity.getMenuInflater();
             inflater.inflate(R.menu.delete, menu);
         }
         super.onPrepareOptionsMenu(menu);
@@ -112,7 +112,7 @@ public class ScoreMyFragment extends Fragment {
             }
             
             // Asks for confirmation; only "yes" clears the scores of this page's quiz type.
-            new AlertDialog.Builder(am, R.style.dialogStyle)
+            new AlertDialog.Builder(activity, R.style.dialogStyle)
                     .setIcon(icon)
                     .setTitle(R.string.delete)
                     .setMessage(R.string.really_delete_all)

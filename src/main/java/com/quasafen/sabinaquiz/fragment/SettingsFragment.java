@@ -71,7 +71,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         final Preference countdownTime = (Preference) findPreference("pref_countdown_time");
 
         // Question count applies only to game mode 0, countdown time only to mode 1.
-        setPreferenceChecked(quizLength, quizType.getValue(), 0);
+        setPreferenceEnabled(quizLength, quizType.getValue(), 0);
 
         quizType.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
@@ -79,15 +79,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // Uses newValue because the stored value is not yet updated while this listener
                 // runs.
-                setPreferenceChecked(quizLength, newValue, 0);
-                setPreferenceChecked(countdownTime, newValue, 1);
+                setPreferenceEnabled(quizLength, newValue, 0);
+                setPreferenceEnabled(countdownTime, newValue, 1);
 
                 return true;
             }
         });
 
         // "00:30" is the default shown when no countdown time has been saved.
-        setCountdownSummary(countdownTime, PrefsHelper.getString2(getActivity(), "pref_countdown_time", "00:30"));
+        setCountdownSummary(countdownTime, PrefsHelper.getString(getActivity(), "pref_countdown_time", "00:30"));
 
         countdownTime.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
@@ -97,10 +97,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        setPreferenceChecked(countdownTime, quizType.getValue(), 1);
+        setPreferenceEnabled(countdownTime, quizType.getValue(), 1);
     }
 
-    public final void setPreferenceChecked(Preference preference, Object newValue, int type) {
+    public final void setPreferenceEnabled(Preference preference, Object newValue, int type) {
         // Checks the value against the mode number as text, e.g. "1" turns the preference on for
         // type 1 and off for type 0.
         preference.setEnabled(newValue.toString().equals(String.valueOf(type)));

@@ -40,7 +40,7 @@ public class TimeDialog extends PreferenceDialogFragmentCompat {
 		super.onBindDialogView(view);
 		timePicker = view.findViewById(R.id.edit);
 		// The stored time, or 00:30 when none is stored, as the countdown reads it.
-		final String[] time = PrefsHelper.getString2(requireContext(), getPreference().getKey(), "00:30").split(":");
+		final String[] time = PrefsHelper.getString(requireContext(), getPreference().getKey(), "00:30").split(":");
 		hour = Integer.parseInt(time[0]);
 		minute = Integer.parseInt(time[1]);
 		timePicker.setCurrentHour(hour);

@@ -129,25 +129,25 @@ public class CommonToolsActivity extends AppCompatActivity {
 			actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
-	public void loadBannerAd(LinearLayout adView, String ids) {
-		final AdView mAdView = new AdView(CommonToolsActivity.this);
-		mAdView.setAdUnitId(ids);
-		mAdView.setAdSize(AdSize.BANNER);
-		adView.addView(mAdView);
+	public void loadBannerAd(LinearLayout adContainer, String adUnitId) {
+		final AdView adView = new AdView(CommonToolsActivity.this);
+		adView.setAdUnitId(adUnitId);
+		adView.setAdSize(AdSize.BANNER);
+		adContainer.addView(adView);
 
 		RequestConfiguration.Builder configUtils = new RequestConfiguration.Builder();
 		configUtils.setTestDeviceIds(getTestDevices());
 		MobileAds.setRequestConfiguration(configUtils.build());
-		mAdView.loadAd(new AdRequest.Builder().build());
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
-	public void loadInterstitialAd(String ids, int launches) {
+	public void loadInterstitialAd(String adUnitId, int launches) {
 		// Only launch counts divisible by three load an interstitial, for example 0, 3, 6 and 9.
 		if(launches % 3 != 0)
 			return;
 
 		interstitialAd = new InterstitialAd(CommonToolsActivity.this);
-		interstitialAd.setAdUnitId(ids);
+		interstitialAd.setAdUnitId(adUnitId);
 
 		RequestConfiguration.Builder configUtils = new RequestConfiguration.Builder();
 		configUtils.setTestDeviceIds(getTestDevices());

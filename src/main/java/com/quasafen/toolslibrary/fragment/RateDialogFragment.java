@@ -27,7 +27,7 @@ public class RateDialogFragment extends DialogFragment {
         themeId = theme;
         appName = name;
         long now = System.currentTimeMillis();
-        long lastPrompt = PrefsHelper.getLong2(context, "last_prompt_rater");
+        long lastPrompt = PrefsHelper.getLong(context, "last_prompt_rater");
         // Storing now on the first call makes the one-day wait count from the first launch, not
         // from 1970.
         if(lastPrompt == 0) { // First launch
@@ -35,8 +35,8 @@ public class RateDialogFragment extends DialogFragment {
             lastPrompt = now;
         }
         // every fifth launch, at least one day after the last prompt
-        boolean showRateDialog = !PrefsHelper.getBoolean2(context, "disabled_rater") &&
-                PrefsHelper.getInt2(context, "launches") % 5 == 0 &&
+        boolean showRateDialog = !PrefsHelper.getBoolean(context, "disabled_rater") &&
+                PrefsHelper.getInt(context, "launches") % 5 == 0 &&
                 now > lastPrompt + 86400000L;
         // Showing the dialog resets the timer. Remind-later therefore waits at least another day
         // and another launch count divisible by five, with a count of 0 also qualifying.
