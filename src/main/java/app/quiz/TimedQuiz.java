@@ -28,15 +28,6 @@ public class TimedQuiz extends BaseQuiz {
         this.timeText = str;
     }
 
-    public static String updateTimeText(TimedQuiz timedQuiz, String str) {
-        timedQuiz.timeText = str;
-        return str;
-    }
-
-    public static void finishQuiz(TimedQuiz timedQuiz) {
-        timedQuiz.finish();
-    }
-
     public void cancelTimer() {
         CountDownTimer countDownTimer = this.timer;
         if (countDownTimer != null) {
@@ -87,14 +78,14 @@ public class TimedQuiz extends BaseQuiz {
         CountDownTimer countDownTimer = new CountDownTimer(date != null ? date.getTime() : 0, 1000) {
             @Override
             public void onFinish() {
-                TimedQuiz.finishQuiz(TimedQuiz.this);
+                finish();
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // For example, 95000 ms left gives minutes 1 and seconds 35, shown as "1:35".
-                int i = (int) (millisUntilFinished / 1000) % 60;
-                TimedQuiz.updateTimeText(TimedQuiz.this, String.format(Locale.getDefault(), "%d:%02d", new Object[]{Integer.valueOf((int) ((millisUntilFinished / 60000) % 60)), Integer.valueOf(i)}));
+                int seconds = (int) (millisUntilFinished / 1000) % 60;
+                timeText = String.format(Locale.getDefault(), "%d:%02d", (int) ((millisUntilFinished / 60000) % 60), seconds);
             }
         };
         this.timer = countDownTimer.start();

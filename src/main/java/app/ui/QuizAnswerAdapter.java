@@ -42,7 +42,7 @@ public class QuizAnswerAdapter extends ArrayAdapter<Answer> {
         button.setText(wrapText);
         button.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/playtime.ttf"));
         // Below API 22 the button background is painted with the accent colour directly.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             button.setBackgroundColor(getContext().getResources().getColor(R.color.accent_color));
         }
         int countLines = TextWrapper.countLines(wrapText);

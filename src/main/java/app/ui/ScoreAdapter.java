@@ -61,10 +61,6 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         this.repository.close();
     }
 
-    public static void onDeleteClicked(ScoreAdapter scoreAdapter, int i) {
-        scoreAdapter.onDeleteRequested(i);
-    }
-
     @Override
     public int getItemCount() {
         return this.scores.size();
@@ -110,7 +106,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         scoreViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ScoreAdapter.onDeleteClicked(ScoreAdapter.this, position);
+                removeScoreAt(position);
             }
         });
     }
@@ -118,10 +114,6 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
     @Override
     public ScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ScoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_score, viewGroup, false));
-    }
-
-    public final void onDeleteRequested(int i) {
-        removeScoreAt(i);
     }
 
     /**

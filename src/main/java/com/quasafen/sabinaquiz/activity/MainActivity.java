@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -179,20 +180,11 @@ public class MainActivity extends MyActivity {
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 menuItem.setChecked(true);
-                MainActivity.selectMenuItemFor(MainActivity.this, menuItem);
-                DrawerLayout drawerLayout = MainActivity.getDrawerLayout(MainActivity.this);
+                selectMenuItem(menuItem);
                 drawerLayout.closeDrawers();
                 return true;
             }
         });
-    }
-
-    public static void selectMenuItemFor(MainActivity mainActivity, MenuItem menuItem) {
-        mainActivity.selectMenuItem(menuItem);
-    }
-
-    public static DrawerLayout getDrawerLayout(MainActivity mainActivity) {
-        return mainActivity.drawerLayout;
     }
 
     /**
@@ -201,10 +193,7 @@ public class MainActivity extends MyActivity {
      */
     public static void scheduleWeeklyAlarm(Context context, long triggerTime) {
         int REQUEST_CODE = 31416;
-        // 7 * 24 * 60 * 60 * 1000 = 604,800,000, well under the int maximum of 2,147,483,647. The
-        // product is computed in int before widening to long. Anything over 24 days (25 days is
-        // 2,160,000,000) would overflow.
-        long RepeatTime = 7 * 24 * 60 * 60 * 1000;
+        long RepeatTime = DateUtils.WEEK_IN_MILLIS;
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent = new Intent(context, ReceiverSabinaQuiz.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, alarmIntent,

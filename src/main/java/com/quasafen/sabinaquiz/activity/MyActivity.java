@@ -1,5 +1,6 @@
 package com.quasafen.sabinaquiz.activity;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -42,8 +43,8 @@ public abstract class MyActivity extends CommonToolsActivity {
         // only after their own super.onCreate, so the font is loaded by then. It is reloaded from
         // assets on every onCreate.
         typeface = Typeface.createFromAsset(this.getAssets(), "fonts/playtime.ttf");
-        // 1 is portrait, so rotation does not recreate the activity.
-        this.setRequestedOrientation(1);
+        // Portrait only, so rotation does not recreate the activity.
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -68,7 +69,7 @@ public abstract class MyActivity extends CommonToolsActivity {
     }
 
     public void applyButtonStyle(Button button) {
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             button.setBackgroundColor(this.getResources().getColor(R.color.accent_color));
         }
 

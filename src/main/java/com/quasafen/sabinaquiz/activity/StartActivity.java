@@ -51,7 +51,7 @@ public class StartActivity extends MyActivity {
                 intent.putExtra("continueGame", false);
                 // The name is saved before starting, so MainActivity.onCreate reads the current
                 // value.
-                saveGamerNameFor(StartActivity.this);
+                saveGamerName();
                 StartActivity.this.startActivity(intent);
 
             }
@@ -61,7 +61,7 @@ public class StartActivity extends MyActivity {
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
                 intent.putExtra("gameType", PrefsHelper.getString(getApplicationContext(),"pref_game_mode", "0"));
                 intent.putExtra("continueGame", true);
-                saveGamerNameFor(StartActivity.this);
+                saveGamerName();
                 StartActivity.this.startActivity(intent);
             }
         });
@@ -98,9 +98,5 @@ public class StartActivity extends MyActivity {
       editor.putString("gamerName", this.nameEditText.getText().toString().equals("") ? this.getResources().getString(R.string.guest) : this.nameEditText.getText().toString());
       editor.apply();
 
-    }
-
-    public static void saveGamerNameFor(StartActivity startActivity) {
-        startActivity.saveGamerName();
     }
 }

@@ -41,8 +41,7 @@ public class ScoreMainFragment extends Fragment {
         public final List<String> fragmentTitles = new ArrayList<>();
         
         public TabPagerAdapter(final FragmentManager fm) {
-            // behavior 1: only the current fragment is resumed
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
         
         // number of pages

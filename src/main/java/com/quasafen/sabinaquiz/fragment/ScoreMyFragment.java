@@ -39,13 +39,6 @@ public class ScoreMyFragment extends Fragment {
     public ScoreAdapter adapter;
     
     /**
-     * Static accessor used by the delete dialog's callback to reach the current adapter.
-     */
-    public static ScoreAdapter getAdapter(ScoreMyFragment mf) {
-        return mf.adapter;
-    }
-    
-    /**
      * quizType picks which scores the adapter lists: 0 for the regular quiz, 1 for the countdown.
      */
     public void setupAdapter(RecyclerView recyclerView, int quizType) {
@@ -116,7 +109,7 @@ public class ScoreMyFragment extends Fragment {
                     .setIcon(icon)
                     .setTitle(R.string.delete)
                     .setMessage(R.string.really_delete_all)
-                    .setPositiveButton(R.string.yes, (DialogInterface dialog, int which) -> getAdapter(ScoreMyFragment.this).clearScores())
+                    .setPositiveButton(R.string.yes, (DialogInterface dialog, int which) -> adapter.clearScores())
                     .setNegativeButton(R.string.no, null)
                     .show();
             return true;

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -37,7 +38,7 @@ public class RateDialogFragment extends DialogFragment {
         // every fifth launch, at least one day after the last prompt
         boolean showRateDialog = !PrefsHelper.getBoolean(context, "disabled_rater") &&
                 PrefsHelper.getInt(context, "launches") % 5 == 0 &&
-                now > lastPrompt + 86400000L;
+                now > lastPrompt + DateUtils.DAY_IN_MILLIS;
         // Showing the dialog resets the timer. Remind-later therefore waits at least another day
         // and another launch count divisible by five, with a count of 0 also qualifying.
         if(showRateDialog) {
