@@ -8,9 +8,9 @@ public class Answer {
     public final boolean correct;
     public final String text;
 
-    public Answer(String str, boolean z) {
-        this.text = str;
-        this.correct = z;
+    public Answer(String text, boolean correct) {
+        this.text = text;
+        this.correct = correct;
     }
 
     public String getText() {
@@ -33,12 +33,11 @@ public class Answer {
         if (this.correct != answer.correct) {
             return false;
         }
-        String str = this.text;
-        if (str == null) {
+        if (this.text == null) {
             if (answer.text != null) {
                 return false;
             }
-        } else if (!str.equals(answer.text)) {
+        } else if (!this.text.equals(answer.text)) {
             return false;
         }
         return true;
@@ -47,8 +46,7 @@ public class Answer {
     @Override
     public int hashCode() {
         // 1231 and 1237 are the Boolean.hashCode values for true and false.
-        int i = (this.correct ? 1231 : 1237) + 31;
-        String str = this.text;
-        return (i * 31) + (str == null ? 0 : str.hashCode());
+        int result = (this.correct ? 1231 : 1237) + 31;
+        return (result * 31) + (this.text == null ? 0 : this.text.hashCode());
     }
 }

@@ -15,17 +15,15 @@ public class BaseQuiz implements QuizSession {
     public PlayerStats stats = new PlayerStats();
     public List<Question> usedQuestions;
 
-    public BaseQuiz(QuestionBank questionBank, List<String> list, String str) {
-        List list2;
+    public BaseQuiz(QuestionBank questionBank, List<String> tags, String name) {
         // A null or empty tag list means every question in the bank.
-        if (list == null || list.size() <= 0) {
-            list2 = questionBank.getQuestions();
+        if (tags == null || tags.size() <= 0) {
+            this.allQuestions = questionBank.getQuestions();
         } else {
-            list2 = questionBank.filterByTags(list);
+            this.allQuestions = questionBank.filterByTags(tags);
         }
-        this.allQuestions = list2;
-        this.usedQuestions = new ArrayList();
-        this.stats.setName(str);
+        this.usedQuestions = new ArrayList<>();
+        this.stats.setName(name);
     }
 
     @Override
@@ -34,8 +32,8 @@ public class BaseQuiz implements QuizSession {
     }
 
     @Override
-    public void setBestStreak(int i) {
-        this.bestStreak = i;
+    public void setBestStreak(int bestStreak) {
+        this.bestStreak = bestStreak;
     }
 
     @Override
@@ -50,26 +48,26 @@ public class BaseQuiz implements QuizSession {
 
     @Override
     public Question nextQuestion() {
-        ArrayList arrayList = new ArrayList(this.allQuestions);
-        arrayList.removeAll(this.usedQuestions);
-        return pickRandomQuestion(arrayList);
+        List<Question> unused = new ArrayList<>(this.allQuestions);
+        unused.removeAll(this.usedQuestions);
+        return pickRandomQuestion(unused);
     }
 
     @Override
-    public boolean submitAnswer(Question question, List<Answer> list, boolean z) {
+    public boolean submitAnswer(Question question, List<Answer> answers, boolean continueOnSuccess) {
         // Counts as correct when every chosen answer is correct; an empty choice also counts as
         // correct.
-        boolean containsAll = question.getCorrectAnswers().containsAll(list);
+        boolean containsAll = question.getCorrectAnswers().containsAll(answers);
         if (!this.usedQuestions.contains(question)) {
             this.usedQuestions.add(question);
         }
-        this.stats.setTotalAnswers(Integer.valueOf(this.stats.getTotalAnswers() + 1));
+        this.stats.setTotalAnswers(this.stats.getTotalAnswers() + 1);
         if (containsAll) {
-            this.stats.setCorrectAnswers(Integer.valueOf(this.stats.getCorrectAnswers() + 1));
-            this.stats.setCurrentStreak(Integer.valueOf(this.stats.getCurrentStreak() + 1));
+            this.stats.setCorrectAnswers(this.stats.getCorrectAnswers() + 1);
+            this.stats.setCurrentStreak(this.stats.getCurrentStreak() + 1);
             updateBestStreak();
         } else {
-            this.stats.setCurrentStreak(Integer.valueOf(0));
+            this.stats.setCurrentStreak(0);
         }
         return containsAll;
     }
@@ -84,14 +82,14 @@ public class BaseQuiz implements QuizSession {
         String name = this.stats.getName();
         this.stats = new PlayerStats();
         this.stats.setName(name);
-        this.usedQuestions = new ArrayList();
+        this.usedQuestions = new ArrayList<>();
     }
 
-    public Question pickRandomQuestion(List<Question> list) {
+    public Question pickRandomQuestion(List<Question> questions) {
         // Shuffles the list passed in, in place.
-        Collections.shuffle(list);
-        if (list.size() > 0) {
-            return (Question) list.get(0);
+        Collections.shuffle(questions);
+        if (questions.size() > 0) {
+            return questions.get(0);
         }
         return null;
     }

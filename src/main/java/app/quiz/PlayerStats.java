@@ -14,11 +14,10 @@ public class PlayerStats implements Serializable {
     public Integer totalAnswers;
 
     public PlayerStats() {
-        Integer valueOf = Integer.valueOf(0);
-        this.totalAnswers = valueOf;
-        this.correctAnswers = valueOf;
-        this.currentStreak = valueOf;
-        this.bestStreak = valueOf;
+        this.totalAnswers = 0;
+        this.correctAnswers = 0;
+        this.currentStreak = 0;
+        this.bestStreak = 0;
         this.name = "";
     }
 
@@ -26,25 +25,24 @@ public class PlayerStats implements Serializable {
      * Splits into at most 5 parts, so the name may contain ";"; any parse failure resets every
      * field to zero and the name to empty.
      */
-    public PlayerStats(String str) {
-        Integer valueOf = Integer.valueOf(0);
-        this.totalAnswers = valueOf;
-        this.correctAnswers = valueOf;
-        this.currentStreak = valueOf;
-        this.bestStreak = valueOf;
+    public PlayerStats(String text) {
+        this.totalAnswers = 0;
+        this.correctAnswers = 0;
+        this.currentStreak = 0;
+        this.bestStreak = 0;
         this.name = "";
         try {
-            String[] split = str.split(";", 5);
-            this.totalAnswers = Integer.valueOf(Integer.parseInt(split[0]));
-            this.correctAnswers = Integer.valueOf(Integer.parseInt(split[1]));
-            this.currentStreak = Integer.valueOf(Integer.parseInt(split[2]));
-            this.bestStreak = Integer.valueOf(Integer.parseInt(split[3]));
+            String[] split = text.split(";", 5);
+            this.totalAnswers = Integer.parseInt(split[0]);
+            this.correctAnswers = Integer.parseInt(split[1]);
+            this.currentStreak = Integer.parseInt(split[2]);
+            this.bestStreak = Integer.parseInt(split[3]);
             this.name = split[4];
         } catch (Exception unused) {
-            this.totalAnswers = valueOf;
-            this.correctAnswers = valueOf;
-            this.currentStreak = valueOf;
-            this.bestStreak = valueOf;
+            this.totalAnswers = 0;
+            this.correctAnswers = 0;
+            this.currentStreak = 0;
+            this.bestStreak = 0;
             this.name = "";
         }
     }
@@ -66,7 +64,7 @@ public class PlayerStats implements Serializable {
      * NaN and the result is 0.
      */
     public int getCorrectnessRate() {
-        return Math.round((((float) this.correctAnswers.intValue()) / ((float) this.totalAnswers.intValue())) * 100.0f);
+        return Math.round(((float) this.correctAnswers / this.totalAnswers) * 100.0f);
     }
 
     public String getName() {
@@ -80,23 +78,23 @@ public class PlayerStats implements Serializable {
     /**
      * Also raises bestStreak when the new streak is higher; it never lowers it.
      */
-    public void setCurrentStreak(Integer num) {
-        this.currentStreak = num;
-        if (num.intValue() > this.bestStreak.intValue()) {
-            this.bestStreak = num;
+    public void setCurrentStreak(Integer currentStreak) {
+        this.currentStreak = currentStreak;
+        if (currentStreak > this.bestStreak) {
+            this.bestStreak = currentStreak;
         }
     }
 
-    public void setCorrectAnswers(Integer num) {
-        this.correctAnswers = num;
+    public void setCorrectAnswers(Integer correctAnswers) {
+        this.correctAnswers = correctAnswers;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setTotalAnswers(Integer num) {
-        this.totalAnswers = num;
+    public void setTotalAnswers(Integer totalAnswers) {
+        this.totalAnswers = totalAnswers;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.quiz;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -18,13 +17,12 @@ public class Question {
     public List<String> tags;
     public String title;
 
-    public Question(String str, List<Answer> list) {
-        new HashMap();
-        this.answers = list;
+    public Question(String title, List<Answer> answers) {
+        this.answers = answers;
         this.tags = null;
-        this.title = str;
-        this.correctAnswers = new LinkedList();
-        for (Answer answer : list) {
+        this.title = title;
+        this.correctAnswers = new LinkedList<>();
+        for (Answer answer : answers) {
             if (answer.isCorrect()) {
                 this.correctAnswers.add(answer);
                 this.correctCount++;

@@ -1,7 +1,6 @@
 package app.quiz;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -27,24 +26,21 @@ public class QuestionBank {
      * Keeps questions having at least one tag in the list and preserves their order; a question
      * with null tags throws here.
      */
-    public List<Question> filterByTags(List<String> list) {
-        LinkedList linkedList = new LinkedList();
+    public List<Question> filterByTags(List<String> tags) {
+        List<Question> filtered = new LinkedList<>();
         for (Question question : this.questions) {
-            Iterator it = question.getTags().iterator();
-            boolean z = false;
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                } else if (list.contains((String) it.next())) {
-                    z = true;
+            boolean tagged = false;
+            for (String tag : question.getTags()) {
+                if (tags.contains(tag)) {
+                    tagged = true;
                     break;
                 }
             }
-            if (z) {
-                linkedList.add(question);
+            if (tagged) {
+                filtered.add(question);
             }
         }
-        return linkedList;
+        return filtered;
     }
 
     public int getCount() {
@@ -60,28 +56,26 @@ public class QuestionBank {
      * null tags are skipped.
      */
     public final void buildTagIndex() {
-        this.tagIndex = new HashMap();
+        this.tagIndex = new HashMap<>();
         for (Question question : this.questions) {
-            List tags = question.getTags();
+            List<String> tags = question.getTags();
             if (tags != null) {
-                Iterator it = tags.iterator();
-                while (it.hasNext()) {
-                    String str = (String) it.next();
-                    List list = (List) this.tagIndex.get(str);
+                for (String tag : tags) {
+                    List<Question> list = this.tagIndex.get(tag);
                     if (list == null) {
-                        this.tagIndex.put(str, new Vector());
-                        list = (List) this.tagIndex.get(str);
+                        this.tagIndex.put(tag, new Vector<>());
+                        list = this.tagIndex.get(tag);
                     }
                     Objects.requireNonNull(list);
-                    ((List) list).add(question);
-                    this.tagIndex.put(str, list);
+                    list.add(question);
+                    this.tagIndex.put(tag, list);
                 }
             }
         }
     }
 
-    public void setQuestions(List<Question> list) {
-        this.questions = list;
+    public void setQuestions(List<Question> questions) {
+        this.questions = questions;
         buildTagIndex();
     }
 }

@@ -16,9 +16,9 @@ public interface QuizSession {
 
     void reset();
 
-    void setBestStreak(int i);
+    void setBestStreak(int bestStreak);
 
     void setScore(PlayerStats playerStats);
 
-    boolean submitAnswer(Question question, List<Answer> list, boolean z);
+    boolean submitAnswer(Question question, List<Answer> answers, boolean continueOnSuccess);
 }

@@ -23,15 +23,14 @@ public class TimedQuiz extends BaseQuiz {
     }
     public boolean finished = false;
 
-    public TimedQuiz(QuestionBank questionBank, List<String> list, String str, String str2) {
-        super(questionBank, list, str2);
-        this.timeText = str;
+    public TimedQuiz(QuestionBank questionBank, List<String> tags, String timeText, String name) {
+        super(questionBank, tags, name);
+        this.timeText = timeText;
     }
 
     public void cancelTimer() {
-        CountDownTimer countDownTimer = this.timer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
     }
 
@@ -49,13 +48,11 @@ public class TimedQuiz extends BaseQuiz {
      */
     public final void finish() {
         this.finished = true;
-        TimerListener timerListener = this.listener;
-        if (timerListener != null) {
-            timerListener.onTimerFinished();
+        if (this.listener != null) {
+            this.listener.onTimerFinished();
         }
-        CountDownTimer countDownTimer = this.timer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
     }
 
@@ -75,7 +72,7 @@ public class TimedQuiz extends BaseQuiz {
             e.printStackTrace();
         }
         // Unparsable text gives a zero-length countdown, which finishes at once.
-        CountDownTimer countDownTimer = new CountDownTimer(date != null ? date.getTime() : 0, 1000) {
+        this.timer = new CountDownTimer(date != null ? date.getTime() : 0, 1000) {
             @Override
             public void onFinish() {
                 finish();
@@ -87,7 +84,6 @@ public class TimedQuiz extends BaseQuiz {
                 int seconds = (int) (millisUntilFinished / 1000) % 60;
                 timeText = String.format(Locale.getDefault(), "%d:%02d", (int) ((millisUntilFinished / 60000) % 60), seconds);
             }
-        };
-        this.timer = countDownTimer.start();
+        }.start();
     }
 }
