@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads questions from a raw resource with one non-empty line per question; the title comes before
@@ -26,71 +27,71 @@ public class QuestionLoader {
      * Skips empty lines; on any read error it logs and returns the lines gathered so far.
      */
     public static List<String> readQuestionLines(Context context) {
-        ArrayList arrayList = new ArrayList();
+        List<String> lines = new ArrayList<>();
         try {
-            InputStream openRawResource = context.getResources().openRawResource(R.raw.sabina_questions);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource));
-            String str = "";
-            while (str != null) {
-                if (!str.equals("")) {
-                    arrayList.add(str);
+            InputStream input = context.getResources().openRawResource(R.raw.sabina_questions);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+            String line = "";
+            while (line != null) {
+                if (!line.equals("")) {
+                    lines.add(line);
                 }
-                str = bufferedReader.readLine();
+                line = reader.readLine();
             }
-            openRawResource.close();
+            input.close();
         } catch (Exception e) {
             Log.e("ERROR", "Error reading file from raw resource", e);
         }
-        return arrayList;
+        return lines;
     }
 
     /**
-     * Draws i questions independently, so the same line can appear more than once.
+     * Draws count questions independently, so the same line can appear more than once.
      */
-    public List<Question> loadQuestions(Context context, int i) {
-        LinkedList linkedList = new LinkedList();
-        List<String> readQuestionLines = readQuestionLines(context);
-        for (int i2 = 0; i2 < i; i2++) {
-            linkedList.add(pickQuestion(readQuestionLines));
+    public List<Question> loadQuestions(Context context, int count) {
+        List<Question> questions = new LinkedList<>();
+        List<String> lines = readQuestionLines(context);
+        for (int i = 0; i < count; i++) {
+            questions.add(pickQuestion(lines));
         }
-        return linkedList;
+        return questions;
     }
 
     /**
      * Builds four answers: the line's own answer as correct plus three distinct wrong ones taken
      * from other lines.
      */
-    public final Question pickQuestion(List<String> list) {
-        int randomIndexExcluding = randomIndexExcluding(list.size(), -1);
-        String str = (String) list.get(randomIndexExcluding);
-        String substring = str.substring(str.indexOf("(") + 1, str.indexOf(")"));
-        LinkedList linkedList = new LinkedList();
-        linkedList.add(new Answer(substring, true));
-        HashMap hashMap = new HashMap();
+    public final Question pickQuestion(List<String> lines) {
+        int index = randomIndexExcluding(lines.size(), -1);
+        String line = lines.get(index);
+        String correct = line.substring(line.indexOf("(") + 1, line.indexOf(")"));
+        List<Answer> answers = new LinkedList<>();
+        answers.add(new Answer(correct, true));
+        Map<String, Integer> taken = new HashMap<>();
         for (int i = 0; i < 3; i++) {
-            int randomIndexExcluding2;
-            String str2;
+            int otherIndex;
+            String wrong;
             // draw until the wrong answer differs from the correct one and from those already taken
             do {
-                randomIndexExcluding2 = randomIndexExcluding(list.size(), randomIndexExcluding);
-                String str3 = (String) list.get(randomIndexExcluding2);
-                str2 = str3.substring(str3.indexOf("(") + 1, str3.indexOf(")"));
-            } while (substring.equals(str2) || hashMap.containsKey(str2));
-            hashMap.put(str2, Integer.valueOf(randomIndexExcluding2));
-            linkedList.add(new Answer(str2, false));
+                otherIndex = randomIndexExcluding(lines.size(), index);
+                String other = lines.get(otherIndex);
+                wrong = other.substring(other.indexOf("(") + 1, other.indexOf(")"));
+            } while (correct.equals(wrong) || taken.containsKey(wrong));
+            taken.put(wrong, otherIndex);
+            answers.add(new Answer(wrong, false));
         }
-        return new Question(str.substring(0, str.indexOf("&")), linkedList);
+        return new Question(line.substring(0, line.indexOf("&")), answers);
     }
 
     /**
-     * Returns an index in [0, i) other than i2 by retrying; i must be at least 1, or 2 when i2 is
-     * in range.
+     * Returns an index in [0, size) other than excluded by retrying; size must be at least 1, or 2
+     * when excluded is in range.
      */
-    public final int randomIndexExcluding(int i, int i2) {
-        int floor = (int) Math.floor(Math.random() * ((double) i));
-        if (floor == i2) {
-            floor = randomIndexExcluding(i, i2);
+    public final int randomIndexExcluding(int size, int excluded) {
+        int index = (int) Math.floor(Math.random() * size);
+        if (index == excluded) {
+            index = randomIndexExcluding(size, excluded);
         }
-        return floor;
+        return index;
     }
 }

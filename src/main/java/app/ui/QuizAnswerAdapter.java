@@ -26,10 +26,10 @@ public class QuizAnswerAdapter extends ArrayAdapter<Answer> {
     public final Context context;
     public final View.OnClickListener clickListener;
 
-    public QuizAnswerAdapter(Context context, int i, List<Answer> list, View.OnClickListener onClickListener) {
-        super(context, i, list);
+    public QuizAnswerAdapter(Context context, int resource, List<Answer> answers, View.OnClickListener onClickListener) {
+        super(context, resource, answers);
         this.context = context;
-        this.answers = list;
+        this.answers = answers;
         this.clickListener = onClickListener;
     }
 
@@ -37,8 +37,8 @@ public class QuizAnswerAdapter extends ArrayAdapter<Answer> {
      * Wraps text at 20 characters and picks the small text size only for text over 20 characters
      * that wraps or exceeds 40.
      */
-    public final void bindAnswerButton(Button button, String str) {
-        String wrapText = TextWrapper.wrapText(str, 20);
+    public final void bindAnswerButton(Button button, String text) {
+        String wrapText = TextWrapper.wrapText(text, 20);
         button.setText(wrapText);
         button.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/playtime.ttf"));
         // Below API 22 the button background is painted with the accent colour directly.
@@ -46,7 +46,7 @@ public class QuizAnswerAdapter extends ArrayAdapter<Answer> {
             button.setBackgroundColor(getContext().getResources().getColor(R.color.accent_color));
         }
         int countLines = TextWrapper.countLines(wrapText);
-        int length = str.length();
+        int length = text.length();
         // For example, 25 characters on one line stays big, 25 characters on two lines goes small,
         // and 45 characters always goes small.
         if (length > 20 && (countLines > 1 || length > 40)) {
@@ -57,22 +57,22 @@ public class QuizAnswerAdapter extends ArrayAdapter<Answer> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = null;
-        LayoutInflater from = LayoutInflater.from(this.context);
-        if (from != null) {
-            view2 = from.inflate(R.layout.quiz_answer, viewGroup, false);
-            Button button = (Button) view2.findViewById(R.id.answer);
-            Answer answer = (Answer) this.answers.get(i);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = null;
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        if (inflater != null) {
+            view = inflater.inflate(R.layout.quiz_answer, parent, false);
+            Button button = view.findViewById(R.id.answer);
+            Answer answer = this.answers.get(position);
             // The parent height is shifted right by the answer count (4 answers divides by 16),
             // minus 18, with a floor of button_size plus 18.
-            button.setHeight(Math.max(((int) Math.floor((double) (viewGroup.getHeight() >> this.answers.size()))) - 18, ((int) getContext().getResources().getDimension(R.dimen.button_size)) + 18));
+            button.setHeight(Math.max((parent.getHeight() >> this.answers.size()) - 18, ((int) getContext().getResources().getDimension(R.dimen.button_size)) + 18));
             button.setOnClickListener(this.clickListener);
             bindAnswerButton(button, answer.getText());
         }
-        // view2 stays null only if no LayoutInflater was returned; this turns that case into an
+        // view stays null only if no LayoutInflater was returned; this turns that case into an
         // immediate exception.
-        Objects.requireNonNull(view2);
-        return view2;
+        Objects.requireNonNull(view);
+        return view;
     }
 }

@@ -54,9 +54,8 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
     public ScoreAdapter(Context context, int gameMode) {
         this.context = context;
         this.gameMode = gameMode;
-        ScoreRepository scoreRepository = new ScoreRepository(context);
-        this.repository = scoreRepository;
-        scoreRepository.open();
+        this.repository = new ScoreRepository(context);
+        this.repository.open();
         this.scores = this.repository.listByGameMode(gameMode);
         this.repository.close();
     }
@@ -67,13 +66,12 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
     }
 
     @Override
-    public void onBindViewHolder(ScoreViewHolder scoreViewHolder, int i) {
+    public void onBindViewHolder(ScoreViewHolder scoreViewHolder, int position) {
         // The delete listener captures this bind-time position rather than the holder's current
         // position.
-        int position = i;
         // The font is loaded from assets again on every bind.
         Typeface createFromAsset = Typeface.createFromAsset(scoreViewHolder.itemView.getContext().getAssets(), "fonts/playtime.ttf");
-        ScoreRecord scoreRecord = (ScoreRecord) this.scores.get(position);
+        ScoreRecord scoreRecord = this.scores.get(position);
         scoreViewHolder.nameView.setTypeface(createFromAsset);
         scoreViewHolder.totalScoreView.setTypeface(createFromAsset);
         scoreViewHolder.totalScoreView.setText(String.valueOf(scoreRecord.getTotalScore()));
@@ -81,28 +79,12 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         scoreViewHolder.correctAnsView.setTypeface(createFromAsset);
         scoreViewHolder.bestSeqView.setTypeface(createFromAsset);
         scoreViewHolder.nameView.setText(scoreRecord.getGamerName());
-        TextView textView = scoreViewHolder.totalAnsView;
         Resources resources = this.context.getResources();
-        int totalAnswersRes = R.string.total_answers;
-        Object[] totalArgs = new Object[1];
-        totalArgs[0] = Integer.valueOf(scoreRecord.getTotalAnswers());
-        textView.setText(String.format(resources.getString(totalAnswersRes), totalArgs));
-        TextView textView2 = scoreViewHolder.correctAnsView;
-        String string = this.context.getResources().getString(R.string.correct_answers);
-        Object[] correctArgs = new Object[1];
-        correctArgs[0] = Integer.valueOf(scoreRecord.getCorrectAnswers());
-        textView2.setText(String.format(string, correctArgs));
-        TextView textView3 = scoreViewHolder.bestSeqView;
-        String string2 = this.context.getResources().getString(R.string.best_correct_sequence);
-        Object[] bestSeqArgs = new Object[1];
-        bestSeqArgs[0] = Integer.valueOf(scoreRecord.getBestSequence());
-        textView3.setText(String.format(string2, bestSeqArgs));
+        scoreViewHolder.totalAnsView.setText(String.format(resources.getString(R.string.total_answers), scoreRecord.getTotalAnswers()));
+        scoreViewHolder.correctAnsView.setText(String.format(resources.getString(R.string.correct_answers), scoreRecord.getCorrectAnswers()));
+        scoreViewHolder.bestSeqView.setText(String.format(resources.getString(R.string.best_correct_sequence), scoreRecord.getBestSequence()));
         scoreViewHolder.correctnessView.setTypeface(createFromAsset);
-        TextView textView4 = scoreViewHolder.correctnessView;
-        String string3 = this.context.getResources().getString(R.string.correctness_rate);
-        Object[] correctnessArgs = new Object[1];
-        correctnessArgs[0] = Integer.valueOf(scoreRecord.getCorrectness());
-        textView4.setText(String.format(string3, correctnessArgs));
+        scoreViewHolder.correctnessView.setText(String.format(resources.getString(R.string.correctness_rate), scoreRecord.getCorrectness()));
         scoreViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +115,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
      */
     public final void removeScoreAt(int i) {
         this.repository.open();
-        this.repository.deleteScore((ScoreRecord) this.scores.get(i));
+        this.repository.deleteScore(this.scores.get(i));
         notifyItemRemoved(i);
         // The range uses the list size from before the reload.
         notifyItemRangeChanged(i, this.scores.size());
