@@ -67,8 +67,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         CommonToolsActivity.setPreferenceIcon(context, ContextCompat.getDrawable(context, R.drawable.ic_restore), findPreference("pref_countdown_time"), R.color.accent_color);
 
         final ListPreference quizType = findPreference("pref_game_mode");
-        final Preference quizLength = (Preference) findPreference("pref_num_questions");
-        final Preference countdownTime = (Preference) findPreference("pref_countdown_time");
+        final Preference quizLength = findPreference("pref_num_questions");
+        final Preference countdownTime = findPreference("pref_countdown_time");
 
         // Question count applies only to game mode 0, countdown time only to mode 1.
         setPreferenceEnabled(quizLength, quizType.getValue(), 0);
