@@ -67,8 +67,6 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
 
     @Override
     public void onBindViewHolder(ScoreViewHolder scoreViewHolder, int position) {
-        // The delete listener captures this bind-time position rather than the holder's current
-        // position.
         // The font is loaded from assets again on every bind.
         Typeface createFromAsset = Typeface.createFromAsset(scoreViewHolder.itemView.getContext().getAssets(), "fonts/playtime.ttf");
         ScoreRecord scoreRecord = this.scores.get(position);
@@ -85,6 +83,8 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         scoreViewHolder.bestSeqView.setText(String.format(resources.getString(R.string.best_correct_sequence), scoreRecord.getBestSequence()));
         scoreViewHolder.correctnessView.setTypeface(createFromAsset);
         scoreViewHolder.correctnessView.setText(String.format(resources.getString(R.string.correctness_rate), scoreRecord.getCorrectness()));
+        // The delete listener captures this bind-time position rather than the holder's current
+        // position.
         scoreViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
